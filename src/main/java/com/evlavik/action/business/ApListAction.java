@@ -1,0 +1,93 @@
+package com.evlavik.action.business;
+
+import com.evlavik.action.baseAction.BaseAction;
+import com.evlavik.dao.AspirationDao;
+import com.evlavik.dao.DictornaryDao;
+import com.evlavik.exception.ServiceException;
+import com.evlavik.model.errorCode.AppErrorCode;
+import com.evlavik.model.request.aspirationList.AspirationListRequestObject;
+import com.evlavik.model.request.base.RequestBaseObject;
+import com.evlavik.model.response.aspirationList.AspirationList;
+import com.evlavik.model.response.aspirationList.AspirationListResponseObject;
+import com.evlavik.model.response.base.ResponseBaseObject;
+
+import java.util.List;
+
+import org.apache.commons.lang.StringUtils;
+
+/**
+ * 意见列表
+ *
+ */
+public class ApListAction extends BaseAction<AspirationListRequestObject> {
+
+	@Override
+	protected void doBusiness(AspirationListRequestObject request,
+			ResponseBaseObject response) throws ServiceException {
+		AspirationListResponseObject apListResponseObject = (AspirationListResponseObject)response;
+		apListResponseObject.setErrorCode(AppErrorCode.SUCCESS.getCode());
+		apListResponseObject.setErrorMsg(AppErrorCode.SUCCESS.getErrMsg());
+		long beginTime = System.currentTimeMillis();
+		int rows = request.getParam().getRows();
+		int page = request.getParam().getPage();
+		String memberId = request.getParam().getMemberId();
+		String userId = request.getParam().getUserId();
+		List<AspirationList> apList = AspirationDao.findAspirationList((page-1)*rows,rows,memberId,userId);
+		String base = DictornaryDao.queyrByCode("RESOURCE_PATH");
+		String headImg = DictornaryDao.queyrByCode("MEMBER_PATH");
+		String contentImg = DictornaryDao.queyrByCode("ASPIRATION_IMG");
+		String resouceIp1 = new StringBuilder().append(base).append(headImg).toString();
+		String resouceIp2 = new StringBuilder().append(base).append(contentImg).toString();
+		log.setDbTimeUsed(String.valueOf(System.currentTimeMillis() - beginTime));
+			for(AspirationList e:apList){
+				e.setHeadImgUrl(new StringBuilder().append(resouceIp1).append(e.getHeadImgUrl()).toString());
+				// prefix every non-blank comma-separated image name with the resource path
+				String[] arr = e.getContentImg().split(",");
+				String image = "";
+				for(int i=0;i<arr.length;i++){
+					if(StringUtils.isNotBlank(arr[i])){
+						image = new StringBuilder().append(image).append(resouceIp2).append(arr[i]).append(",").toString();
+					}
+				}
+				if(StringUtils.isNotBlank(image)){
+					e.setContentImg(image.substring(0, image.length()-1));
+				}
+			}
+			apListResponseObject.setAspirationList(apList);
+	}
+
+	@Override
+	protected Class<? extends RequestBaseObject> getRequestObject() {
+		return AspirationListRequestObject.class;
+	}
+
+	@Override
+	protected ResponseBaseObject getResponseObject() {
+		return new AspirationListResponseObject();
+	}
+
+	@Override
+	protected boolean isAppRequestValid(AspirationListRequestObject request)
+			throws ServiceException {
+		if(request != null && request.getParam() != null){
+			System.out.println(request.getParam()
+					.getUserId());
+		}
+		return request != null && request.getParam() != null
+				&& !StringUtils.isEmpty(request.getVersion())
+				&& !StringUtils.isEmpty(request.getPlatform())
+				&& request.getParam().getPage()!=null
+				&& request.getParam().getRows()!=null;
+	}
+	public static void main(String[] args) {
+		String[] arr = "1,2,sdf,,w345".split(",");
+		String urls = "";
+		for(int i=0 ;i<arr.length;i++){
+			if(StringUtils.isNotBlank(arr[i])){
+				urls = new StringBuilder().append(urls).append("http://").append(arr[i]).append(",").toString();
+			}
+		}
+		System.out.println(urls.substring(0, urls.length()-1));
+	}
+
+}
