@@ -1,0 +1,36 @@
+package com.evlavik.servlet;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+import javax.servlet.http.HttpServletRequest;
+
+import org.apache.commons.lang.StringUtils;
+
+public class DoHelper {
+	/**
+	 * The client's address: the first one a proxy names in X-Forwarded-For, else the peer's.
+	 */
+	public static String getIpAddr(HttpServletRequest request) {
+		String forwarded = request.getHeader("X-Forwarded-For");
+		if (StringUtils.isNotBlank(forwarded) && !"unknown".equalsIgnoreCase(forwarded)) {
+			return forwarded.split(",")[0].trim();
+		}
+		return request.getRemoteAddr();
+	}
+
+	/**
+	 * The whole request body as it came.
+	 */
+	public static byte[] generateByteArray(HttpServletRequest request) throws IOException {
+		InputStream in = request.getInputStream();
+		ByteArrayOutputStream body = new ByteArrayOutputStream();
+		byte[] buffer = new byte[4096];
+		int read;
+		while ((read = in.read(buffer)) != -1) {
+			body.write(buffer, 0, read);
+		}
+		return body.toByteArray();
+	}
+}
