@@ -26,6 +26,7 @@ public class PublishDao {
             FeelingMapper feelingMapper = session.getMapper(FeelingMapper.class);
             // insertFlag is the row count reported by the mapper's insert.
             int insertFlag = feelingMapper.insertRecord(obj);
+            session.commit();
             return insertFlag;
         } catch (Exception e) {
             throw new ServiceException(AppErrorCode.CONNECT_DB_FAIL, e.getMessage());

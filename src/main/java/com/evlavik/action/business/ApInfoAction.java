@@ -32,7 +32,7 @@ public class ApInfoAction extends BaseAction<AspirationInfoRequestObject> {
 		List<ApComment> commentList = AspirationDao.findApCommentList(request.getParam());
 		String base = DictornaryDao.queyrByCode("RESOURCE_PATH");
 		String headImg = DictornaryDao.queyrByCode("MEMBER_PATH");
-		String contentImg = DictornaryDao.queyrByCode("FEELING_PATH");
+		String contentImg = DictornaryDao.queyrByCode("ASPIRATION_IMG");
 		String resouceIp1 = new StringBuilder().append(base).append(headImg).toString();
 		String resouceIp2 = new StringBuilder().append(base).append(contentImg).toString();
 		log.setDbTimeUsed(String.valueOf(System.currentTimeMillis() - beginTime));

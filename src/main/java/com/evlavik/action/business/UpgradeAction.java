@@ -42,6 +42,10 @@ public class UpgradeAction extends BaseAction<UpgradeRequestObject> {
 			respon.setErrorMsg(AppErrorCode.THE_MONTH_IS_NOTNULL.getErrMsg());
 			return;
 		}
+		String currentDate = simple.format(new Date());
+		if (StringUtils.isBlank(lastPayDate)) {
+			lastPayDate = currentDate;
+		}
 		if (request.getParam().getMonth().equals("-1")) {
 			/* 如果是永久会员  */
 			try {
@@ -51,7 +55,6 @@ public class UpgradeAction extends BaseAction<UpgradeRequestObject> {
 				Integer year = Integer.parseInt(arrs[0]);
 				Integer month = Integer.parseInt(arrs[1]);
 				Integer day = Integer.parseInt(arrs[2]);
-				month += Integer.parseInt(request.getParam().getMonth());
 				year = year + 99;
 				String newDate = new StringBuilder().append(year).append
 						("-").append(month).append("-").append(day).append(" ")
@@ -63,10 +66,6 @@ public class UpgradeAction extends BaseAction<UpgradeRequestObject> {
 				e.printStackTrace();
 			}
 		} else {
-			String currentDate = simple.format(new Date());
-			if (StringUtils.isBlank(lastPayDate)) {
-				lastPayDate = currentDate;
-			}
 			try {
 				Date newCurrentDate = simple.parse(currentDate);
 				Date newLastPayDate = simple.parse(lastPayDate);
@@ -121,7 +120,7 @@ public class UpgradeAction extends BaseAction<UpgradeRequestObject> {
 					.getHeadImgUrl()).toString());
 		}
 		respon.setUserInfo(userInfo);
-		String currentDate = simple.format(new Date());
+		currentDate = simple.format(new Date());
 		try {
 			Date newCurrentDate = simple.parse(currentDate);
 			Date newLastPayDate = simple.parse(userInfo.getLastPayDate());
