@@ -28,9 +28,8 @@ INSERT INTO stature_range (id, range_comment, sort) VALUES
   ('1', '150cm以下', 1), ('2', '150-160cm', 2), ('3', '160-170cm', 3), ('4', '170-180cm', 4), ('5', '180cm以上', 5);
 INSERT INTO member_level (id, level_name, month, price, sort) VALUES
   ('8721343a-8bc8-11e4-ad32-00ff5cc03bcf', '一个月会员', 1, 30, 1),
-  ('9b1c2f10-8bc8-11e4-ad32-00ff5cc03bcf', '三个月会员', 3, 80, 2),
-  ('a4d7e2c8-8bc8-11e4-ad32-00ff5cc03bcf', '一年会员', 12, 280, 3),
-  ('30f4391b-e9d7-4eca-b5f0-ca74680d0351', '终身会员', -1, 998, 4);
+  ('9b1c2f10-8bc8-11e4-ad32-00ff5cc03bcf', '半年会员', 6, 150, 2),
+  ('30f4391b-e9d7-4eca-b5f0-ca74680d0351', '终身会员', -1, 998, 3);
 
 INSERT INTO member (id, phone, pwd, member_name, real_name, sex, birthday, city, income_id, stature_range_id,
   divorce_date, kids_info, internal_monologue, head_img_url, member_level_id, last_pay_date, latitude, longitude) VALUES

@@ -261,18 +261,18 @@ public class CommandsTest {
 
 	@Test
 	public void insertOrder() throws Exception {
-		JSONObject order = ok(call("1031", "{memberId:'" + QINGTIAN + "',levelId:'9b1c2f10-8bc8-11e4-ad32-00ff5cc03bcf',month:'3',price:'80'}"));
+		JSONObject order = ok(call("1031", "{memberId:'" + QINGTIAN + "',levelId:'30f4391b-e9d7-4eca-b5f0-ca74680d0351',month:'-1',price:'998'}"));
 		assertEquals(14, order.getString("orderId").length());
-		assertEquals("100402", call("1014", "{memberId:'" + QINGTIAN + "',orderId:'" + order.getString("orderId") + "',month:'3'}")
+		// the upgrade names no level: it comes from the order
+		assertEquals("100402", call("1014", "{memberId:'" + QINGTIAN + "',orderId:'" + order.getString("orderId") + "',month:'-1'}")
 				.getString("errorCode"));
-		assertEquals("9b1c2f10-8bc8-11e4-ad32-00ff5cc03bcf",
-				call("1001", "{phone:'13800000001',pwd:'1'}").getJSONObject("userInfo").getString("memberLevel"));
+		assertEquals("1", call("1001", "{phone:'13800000001',pwd:'1'}").getJSONObject("userInfo").getString("memberLevel"));
 	}
 
 	@Test
 	public void memberLevelList() throws Exception {
 		JSONArray levels = ok(call("1032", null)).getJSONArray("level");
-		assertEquals("-1", levels.getJSONObject(3).getString("month"));
+		assertEquals("-1", levels.getJSONObject(2).getString("month"));
 	}
 
 	@Test

@@ -100,19 +100,17 @@ public class RulesTest {
 
 	@Test
 	public void upgradesExtendAnActiveVipFromItsEndAndAnExpiredOneFromToday() throws Exception {
-		SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
-		Calendar end = Calendar.getInstance();
-		end.setTime(day.parse(call("1001", "{phone:'13800000003',pwd:'1'}").getJSONObject("userInfo").getString("lastPayDate")));
-		end.add(Calendar.MONTH, 1);
+		TestDatabase.execute("UPDATE member SET last_pay_date = '2099-01-15 08:00:00' WHERE id = ?", XIAOYU);
 		JSONObject active = call("1014", "{memberId:'" + XIAOYU + "',month:'1',levelId:'8721343a-8bc8-11e4-ad32-00ff5cc03bcf'}");
 		assertEquals("100402", code(active));
-		assertEquals(day.format(end.getTime()), active.getJSONObject("userInfo").getString("lastPayDate").substring(0, 10));
+		assertEquals("2099-02-15 08:00:00", active.getJSONObject("userInfo").getString("lastPayDate"));
 
 		TestDatabase.execute("UPDATE member SET last_pay_date = '2015-01-10 08:00:00' WHERE id = ?", QINGTIAN);
-		Calendar threeMonths = Calendar.getInstance();
-		threeMonths.add(Calendar.MONTH, 3);
-		JSONObject expired = call("1014", "{memberId:'" + QINGTIAN + "',month:'3',levelId:'9b1c2f10-8bc8-11e4-ad32-00ff5cc03bcf'}");
-		assertEquals(day.format(threeMonths.getTime()) + " 08:00:00", expired.getJSONObject("userInfo").getString("lastPayDate"));
+		Calendar nextYear = Calendar.getInstance();
+		nextYear.add(Calendar.YEAR, 1);
+		JSONObject expired = call("1014", "{memberId:'" + QINGTIAN + "',month:'12',levelId:'9b1c2f10-8bc8-11e4-ad32-00ff5cc03bcf'}");
+		assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(nextYear.getTime()) + " 08:00:00",
+				expired.getJSONObject("userInfo").getString("lastPayDate"));
 
 		assertEquals("100401", code(call("1014", "{memberId:'" + AFENG + "',orderId:'20150116111358'}")));
 	}

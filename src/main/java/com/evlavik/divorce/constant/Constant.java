@@ -5,7 +5,7 @@ package com.evlavik.divorce.constant;
  */
 
 public class Constant {
-	public static String PATHURL = "http://203.0.113.10/divorce_interface/do?c=";
+	public static String PATHURL = System.getProperty("divorce.pathurl", "http://203.0.113.10/divorce_interface/do?c=");
     public static String ANDROID = "Android";
 
 	public static String VERSION = "1.1";

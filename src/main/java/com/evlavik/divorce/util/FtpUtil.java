@@ -21,8 +21,8 @@ public class FtpUtil
 		FTPClient ftpClient = new FTPClient();
 		try
 		{
-			String hostname = "203.0.113.10";
-			int port = 2122;
+			String hostname = System.getProperty("divorce.ftp.host", "203.0.113.10");
+			int port = Integer.getInteger("divorce.ftp.port", 2122);
 			String username = "FTP_USERNAME";
 			String password = "FTP_PASSWORD";
 			ftpClient.connect(hostname, port);

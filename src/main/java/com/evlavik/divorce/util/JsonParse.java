@@ -3,10 +3,10 @@ package com.evlavik.divorce.util;
 import com.alibaba.fastjson.JSON;
 
 public class JsonParse {
-	public static Object deSerializeAppRequest(String request, Class clazz) {
-		Object response = null;
+	public static <T> T deSerializeAppRequest(String request, Class<T> clazz) {
+		T response = null;
 		try {
-			response = (Object) JSON.parseObject(request, clazz);
+			response = JSON.parseObject(request, clazz);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
