@@ -1,10 +1,17 @@
 package com.evlavik;
 
+import org.apache.ftpserver.impl.DefaultFtpServer;
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
+import org.eclipse.jetty.server.handler.ContextHandler;
+import org.eclipse.jetty.server.handler.ContextHandlerCollection;
+import org.eclipse.jetty.server.handler.ResourceHandler;
 import org.eclipse.jetty.webapp.WebAppContext;
 
+import ftp.FtpHost;
+
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -12,22 +19,38 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 /**
- * The web app (src/main/webapp) in an embedded Jetty on a free port, started once per test run.
+ * The web app (src/main/webapp) in an embedded Jetty on a free port, started once per test run,
+ * with the FTP server's folder (FILES) at /files; the FTP server itself is started by ftp().
  */
 public class TestServer {
+	public static final File FILES = new File("target/test-files");
 	private static Server server;
 	private static String base;
+	private static int ftpPort;
 
 	public static synchronized String base() throws Exception {
 		if (server == null) {
 			server = new Server(0);
 			WebAppContext app = new WebAppContext("src/main/webapp", "/divorce_interface");
 			app.setParentLoaderPriority(true);
-			server.setHandler(app);
+			ResourceHandler files = new ResourceHandler();
+			files.setResourceBase(FILES.getAbsolutePath());
+			ContextHandler filesContext = new ContextHandler("/files");
+			filesContext.setHandler(files);
+			server.setHandler(new ContextHandlerCollection(app, filesContext));
 			server.start();
 			base = "http://localhost:" + ((ServerConnector) server.getConnectors()[0]).getLocalPort() + "/";
 		}
 		return base;
+	}
+
+	/** The FTP server (the client's account) on a free port, its home FILES; returns the port. */
+	public static synchronized int ftp() throws Exception {
+		if (ftpPort == 0) {
+			DefaultFtpServer ftp = (DefaultFtpServer) FtpHost.start(0, FILES, "FTP_USERNAME", "FTP_PASSWORD");
+			ftpPort = ftp.getListener("default").getPort();
+		}
+		return ftpPort;
 	}
 
 	/** POSTs a JSON body to a servlet path of the app, as the client does, and returns the reply. */
