@@ -168,8 +168,7 @@ public class AccountTest {
 	@Test
 	public void profileEdit() throws Exception {
 		MainActivity main = open(MainActivity.class, App.login("13800000001", "1"));
-		MemberCenterActivity center = open(MemberCenterActivity.class,
-				shadowOf(shadowOf(main.getTabHost()).getSpecByTag("会员中心")).getContentAsIntent());
+		MemberCenterActivity center = App.tab(main, MemberCenterActivity.class, "会员中心");
 		click(center, R.id.ln_personcenter);
 		PersonCenterActivity person = open(PersonCenterActivity.class, nextStarted(center, PersonCenterActivity.class));
 		waitUntil("the profile", () -> text(person, R.id.tv_nick).equals("晴天"));

@@ -19,6 +19,9 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evlavik.TestDatabase;
@@ -30,6 +33,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
@@ -52,7 +56,8 @@ public class App {
 	public static void start() throws Exception {
 		TestDatabase.reset();
 		Constant.PATHURL = TestServer.base() + "divorce_interface/do?c=";
-		TestDatabase.execute("UPDATE dictionary SET value = ? WHERE code = 'RESOURCE_PATH'", TestServer.base() + "files/");
+		Constant.isChange = false;
+		TestDatabase.execute("UPDATE dictionary SET value = ? WHERE code = 'RESOURCE_PATH'", files());
 		System.setProperty("divorce.ftp.host", "localhost");
 		System.setProperty("divorce.ftp.port", String.valueOf(TestServer.ftp()));
 		Location here = new Location(LocationManager.GPS_PROVIDER);
@@ -62,11 +67,14 @@ public class App {
 		shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
 	}
 
-	/** Runs the main looper until the condition holds, while the app's worker threads talk to the server. */
+	/**
+	 * Runs the main looper until the condition holds, while the app's worker threads talk to the
+	 * server; the looper's clock moves on as it waits, so delayed tasks run too.
+	 */
 	public static void waitUntil(String what, BooleanSupplier condition) throws InterruptedException {
 		long end = System.currentTimeMillis() + 20000;
 		while (true) {
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 			if (condition.getAsBoolean()) {
 				return;
 			}
@@ -123,6 +131,25 @@ public class App {
 		return nextStarted(login, MainActivity.class);
 	}
 
+	/** The tab activity of MainActivity, started from the Intent that MainActivity gives the tab. */
+	public static <T extends Activity> T tab(MainActivity main, Class<T> type, String tag) {
+		return open(type, shadowOf(shadowOf(main.getTabHost()).getSpecByTag(tag)).getContentAsIntent());
+	}
+
+	/** The number of data rows of a list, headers and footers left out. */
+	public static int rows(ListView list) {
+		ListAdapter adapter = list.getAdapter();
+		if (adapter instanceof HeaderViewListAdapter) {
+			adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();
+		}
+		return adapter == null ? 0 : adapter.getCount();
+	}
+
+	/** The view of a list's data row, as the list's adapter makes it. */
+	public static View row(ListView list, int position) {
+		return list.getAdapter().getView(list.getHeaderViewsCount() + position, null, list);
+	}
+
 	/** Starts an activity from an Intent as the app gave it. */
 	public static <T extends Activity> T open(Class<T> type, Intent intent) {
 		return Robolectric.buildActivity(type, intent).setup().get();
@@ -150,10 +177,7 @@ public class App {
 	 * gallery (Gallery below) hands the photo back and the crop returns a bitmap.
 	 */
 	public static File choosePhoto(Activity activity, int view) throws Exception {
-		File photo = new File("target/test-photo.png");
-		Files.copy(new File("src/main/res/drawable/mc_tx.png").toPath(), photo.toPath(), StandardCopyOption.REPLACE_EXISTING);
-		Gallery.path = photo.getAbsolutePath();
-		Robolectric.setupContentProvider(Gallery.class, "media");
+		File photo = photo();
 		ShadowAlertDialog.reset();
 		click(activity, view);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
@@ -165,6 +189,20 @@ public class App {
 		shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK,
 				new Intent().putExtra("data", Bitmap.createBitmap(150, 150, Bitmap.Config.ARGB_8888)));
 		return photo;
+	}
+
+	/** A photo file made for the run, the one the device's gallery (Gallery below) holds. */
+	public static File photo() throws Exception {
+		File photo = new File("target/test-photo.png");
+		Files.copy(new File("src/main/res/drawable/mc_tx.png").toPath(), photo.toPath(), StandardCopyOption.REPLACE_EXISTING);
+		Gallery.path = photo.getAbsolutePath();
+		Robolectric.setupContentProvider(Gallery.class, "media");
+		return photo;
+	}
+
+	/** The base URL of the uploaded files (RESOURCE_PATH). */
+	public static String files() throws Exception {
+		return TestServer.base() + "files/";
 	}
 
 	/** Waits until the activity's field (what it keeps but doesn't show) is set, and returns it. */

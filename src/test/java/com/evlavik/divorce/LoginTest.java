@@ -8,11 +8,8 @@ import static com.evlavik.divorce.App.type;
 import static com.evlavik.divorce.App.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.ListView;
-import android.widget.TabHost;
 
 import com.evlavik.divorce.constant.MyApplication;
 import com.evlavik.divorce.ui.loginreg.LoginActivity;
@@ -42,20 +39,19 @@ public class LoginTest {
 		assertEquals("693ae3e1-9a27-11e4-b7f5-00e066d1945f", app.getMemberIdString());
 		assertEquals("31.83", app.getLatitude());
 
-		TabHost tabs = main.getTabHost();
-		VeryMeetActivity veryMeet = open(VeryMeetActivity.class, tabIntent(tabs, "非常邂逅"));
+		VeryMeetActivity veryMeet = App.tab(main, VeryMeetActivity.class, "非常邂逅");
 		ListView users = (ListView) veryMeet.findViewById(R.id.lv_verymeet);
-		waitUntil("the nearby members", () -> users.getAdapter() != null && users.getAdapter().getCount() > 1);
+		waitUntil("the nearby members", () -> App.rows(users) == 5);
 
-		MoodDiaryActivity mood = open(MoodDiaryActivity.class, tabIntent(tabs, "心情日记"));
+		MoodDiaryActivity mood = App.tab(main, MoodDiaryActivity.class, "心情日记");
 		ListView moods = (ListView) mood.findViewById(R.id.lv_mooddiary);
-		waitUntil("the mood feed", () -> moods.getAdapter() != null && moods.getAdapter().getCount() > 2);
+		waitUntil("the mood feed", () -> App.rows(moods) == 5);
 
-		LoveEagerActivity love = open(LoveEagerActivity.class, tabIntent(tabs, "爱情渴望"));
+		LoveEagerActivity love = App.tab(main, LoveEagerActivity.class, "爱情渴望");
 		ListView aspirations = (ListView) love.findViewById(R.id.lv_loveeager);
-		waitUntil("the aspirations", () -> aspirations.getAdapter() != null && aspirations.getAdapter().getCount() > 2);
+		waitUntil("the aspirations", () -> App.rows(aspirations) == 5);
 
-		MemberCenterActivity center = open(MemberCenterActivity.class, tabIntent(tabs, "会员中心"));
+		MemberCenterActivity center = App.tab(main, MemberCenterActivity.class, "会员中心");
 		assertEquals("小雨", text(center, R.id.tv_zsname));
 		assertTrue(text(center, R.id.tv_viptime).startsWith("您的VIP有效时间还剩"));
 	}
@@ -71,9 +67,5 @@ public class LoginTest {
 		type(login, R.id.ed_pwd, "2");
 		click(login, R.id.ed_login);
 		assertEquals("用户名或密码不正确", toast());
-	}
-
-	private static Intent tabIntent(TabHost tabs, String tag) {
-		return shadowOf(shadowOf(tabs).getSpecByTag(tag)).getContentAsIntent();
 	}
 }

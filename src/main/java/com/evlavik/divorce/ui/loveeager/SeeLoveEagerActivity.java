@@ -526,7 +526,7 @@ public class SeeLoveEagerActivity extends Activity {
 									ReplyResponseObject.class); // 解析
 					if (Constant.SUCCESS.equals(replyResponseObject
 							.getErrorCode())) {
-						myApplication.setRealNameString(content);  // 保存到Application
+						myApplication.setLovereplyDataString(content);  // 保存到Application
 						lovereplyHandler.sendEmptyMessage(200);
 					} else {
 						Message message = Message.obtain();

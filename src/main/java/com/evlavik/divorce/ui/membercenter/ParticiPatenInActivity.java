@@ -247,7 +247,7 @@ public class ParticiPatenInActivity extends Activity implements XListView.IXList
 						String content  = hUtil.httpPostData(path, requestBody);
 						ReplyResponseObject replyResponseObject  = (ReplyResponseObject) JsonParse.deSerializeAppRequest(content, ReplyResponseObject.class);
 						if(Constant.SUCCESS.equals(replyResponseObject.getErrorCode())){
-							myApplication.setRealNameString(content);
+							myApplication.setLovereplyDataString(content);
 							// The current page is stored in MyApplication. The success handler
 							// reads it back into pages before reloading.
 							myApplication.setPages(page);

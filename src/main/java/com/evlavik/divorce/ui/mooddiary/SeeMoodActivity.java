@@ -363,7 +363,7 @@ public class SeeMoodActivity extends Activity{
 					String content = hUtil.httpPostData(Constant.PATHURL+ Constant.REPLYINTERFACE, str);
 					ReplyResponseObject replyResponseObject = (ReplyResponseObject) JsonParse.deSerializeAppRequest(content, ReplyResponseObject.class);
 				if (Constant.SUCCESS.equals(replyResponseObject.getErrorCode())) {
-					myApplication.setRealNameString(content);
+					myApplication.setLovereplyDataString(content);
 					lovereplyHandler.sendEmptyMessage(200);
 				} else {
 					Message message = Message.obtain();

@@ -415,8 +415,8 @@ public class VeryMeetActivity extends Activity implements AbsListView.OnScrollLi
 						// 调用封装好的请求组装数据方法
 						String str = whoRreadMyListDao.requestData(myApplication
 								.getMemberIdString(), Double
-								.parseDouble(myApplication.getLatitude()),
-								Double.parseDouble(myApplication.getLongitude()));
+								.parseDouble(myApplication.getLongitude()),
+								Double.parseDouble(myApplication.getLatitude()));
 
 						// 调用请求方法获取数据
 						String content = hUtil.httpPostData(Constant.PATHURL

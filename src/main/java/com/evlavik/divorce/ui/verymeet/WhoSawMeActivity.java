@@ -92,7 +92,7 @@ public class WhoSawMeActivity extends Activity implements
 						WhoRreadMyListDao whoRreadMyListDao = new WhoRreadMyListDao();
 						// A missing or non-numeric latitude or longitude throws here. That ends in
 						// the ABMORMAL timeout toast, not an error message.
-						String request = whoRreadMyListDao.requestData(myApplication.getMemberIdString(),Double.parseDouble(myApplication.getLatitude()),Double.parseDouble(myApplication.getLongitude()));
+						String request = whoRreadMyListDao.requestData(myApplication.getMemberIdString(),Double.parseDouble(myApplication.getLongitude()),Double.parseDouble(myApplication.getLatitude()));
 						String result = hUtil.httpPostData(Constant.PATHURL
 								+ Constant.WHOREADMYLISTINTERFACE, request);
 						JSONObject jsonObject = new JSONObject(result);
