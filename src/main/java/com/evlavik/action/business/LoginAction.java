@@ -51,7 +51,8 @@ public class LoginAction extends BaseAction<LoginRequestObject> {
 			userInfo.setHeadImgUrl(new StringBuilder(String.valueOf(DictornaryDao.queyrByCode("RESOURCE_PATH")))
 					.append(DictornaryDao.queyrByCode("MEMBER_PATH")).append(userInfo.getHeadImgUrl()).toString());
 		}
-		// 会员剩余天数，过期则更新会员状态
+		// 会员剩余天数（从未付费为0），过期则更新会员状态
+		loginResponseObject.setMsg("0");
 		if (StringUtils.isNotBlank(userInfo.getLastPayDate())) {
 			try {
 				long time = (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(userInfo.getLastPayDate()).getTime()
@@ -60,7 +61,6 @@ public class LoginAction extends BaseAction<LoginRequestObject> {
 					loginResponseObject.setMsg(String.valueOf(time / 60 / 60 / 24));
 				} else {
 					UserInfoDao.updateUserVipStatus(userInfo.getMemberId());
-					loginResponseObject.setMsg("0");
 				}
 			} catch (ParseException e) {
 				e.printStackTrace();

@@ -149,6 +149,7 @@ public class MemberCenterActivity extends Activity {
 								.sendEmptyMessage(200);
 					} else {
 						Message message = Message.obtain();
+						message.what = -1; // 0 and 1 are the download's results
 						message.obj = error;
 						checkUpdateHandler.sendMessage(message);
 					}
