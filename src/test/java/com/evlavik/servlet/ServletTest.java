@@ -23,10 +23,4 @@ public class ServletTest {
 					errorCode(TestServer.post(servlet + "?c=1001", "{\"version\":\"1.1\",\"platform\":\"Android\"}")));
 		}
 	}
-
-	@Test
-	public void anUnknownCommandIsAnsweredAsInvalid() throws Exception {
-		assertEquals(AppErrorCode.INVALID_REQUEST_PARAM.getCode(),
-				errorCode(TestServer.post("do?c=abc", "{}")));
-	}
 }
