@@ -126,20 +126,21 @@ public class UpgradeMembershipActivity extends Activity {
 					Message message = Message.obtain();
 					if (!Constant.SUCCESS.equals(order.getErrorCode())) {
 						message.obj = order.getErrorMsg();
-					} else if (!PaymentService.pay(order.getOrderId(), level.getPrice())) {
-						myApplication.setOrderString(content);
-						message.obj = "支付未完成，会员未升级";
 					} else {
 						myApplication.setOrderString(content);
-						content = hUtil.httpPostData(Constant.PATHURL + Constant.UPGRADEVIPINTERFACE, new SubmitOrderNumDao()
-								.requestData(myApplication.getMemberIdString(), order.getOrderId(), level.getMonth()));
-						OrderObjectResponse upgrade = JsonParse.deSerializeAppRequest(content, OrderObjectResponse.class);
-						if (AppErrorCode.UPGRADE_SUCCESS.getCode().equals(upgrade.getErrorCode())) {
-							myApplication.setMemberLevelString(upgrade.getUserInfo().getMemberLevel());
-							myApplication.setMyVIPString(upgrade.getMemberMsg());
-							message.what = SUCCESSHANDLE;
+						if (!PaymentService.pay(order.getOrderId(), level.getPrice())) {
+							message.obj = "支付未完成，会员未升级";
 						} else {
-							message.obj = upgrade.getErrorMsg();
+							content = hUtil.httpPostData(Constant.PATHURL + Constant.UPGRADEVIPINTERFACE, new SubmitOrderNumDao()
+									.requestData(myApplication.getMemberIdString(), order.getOrderId(), level.getMonth()));
+							OrderObjectResponse upgrade = JsonParse.deSerializeAppRequest(content, OrderObjectResponse.class);
+							if (AppErrorCode.UPGRADE_SUCCESS.getCode().equals(upgrade.getErrorCode())) {
+								myApplication.setMemberLevelString(upgrade.getUserInfo().getMemberLevel());
+								myApplication.setMyVIPString(upgrade.getMemberMsg());
+								message.what = SUCCESSHANDLE;
+							} else {
+								message.obj = upgrade.getErrorMsg();
+							}
 						}
 					}
 					upgradeHandler.sendMessage(message);
