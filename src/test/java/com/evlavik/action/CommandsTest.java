@@ -76,7 +76,7 @@ public class CommandsTest {
 
 	@Test
 	public void whoSawMeInfoIsUndefined() throws Exception {
-		assertEquals("00003", call("1006", "{memberId:'" + XIAOYU + "'}").getString("errorCode"));
+		assertEquals("00001", call("1006", "{memberId:'" + XIAOYU + "'}").getString("errorCode"));
 	}
 
 	@Test

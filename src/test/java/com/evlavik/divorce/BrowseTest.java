@@ -28,6 +28,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.GridView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -110,6 +111,10 @@ public class BrowseTest {
 
 		GuideGallery adverts = (GuideGallery) meet.findViewById(R.id.image_wall_gallery);
 		waitUntil("the adverts", () -> adverts.getAdapter() != null);
+		adverts.setSelection(1);
+		LinearLayout dots = (LinearLayout) meet.findViewById(R.id.gallery_point_linear);
+		waitUntil("the second dot lit", () -> shadowOf(dots.getChildAt(1).getBackground()).getCreatedFromResId() == R.drawable.verymeet_hdq);
+		assertEquals(R.drawable.verymeet_hxq, shadowOf(dots.getChildAt(0).getBackground()).getCreatedFromResId());
 		adverts.performItemClick(null, 3, 3);
 		AdverDetailsActivity advert = open(AdverDetailsActivity.class, nextStarted(meet, AdverDetailsActivity.class));
 		WebView page = (WebView) advert.findViewById(R.id.webView);
@@ -155,6 +160,8 @@ public class BrowseTest {
 		click(person, R.id.ln_xqrj);
 		ListView moods = (ListView) person.findViewById(R.id.lv_personmood);
 		waitUntil("her moods", () -> rows(moods) == 2);
+		assertEquals("01月", ((TextView) row(moods, 0).findViewById(R.id.tv_yue)).getText().toString());
+		assertEquals("15", ((TextView) row(moods, 0).findViewById(R.id.tv_time)).getText().toString());
 		click(person, R.id.ln_aqkw);
 		ListView aspirations = (ListView) person.findViewById(R.id.lv_personlove);
 		waitUntil("her aspirations", () -> rows(aspirations) == 1);

@@ -146,7 +146,7 @@ public class MemberCenterTest {
 		type(joined, R.id.ed_content, "约个时间吧");
 		click(joined, R.id.btn_comment);
 		assertEquals("回复成功", toast());
-		waitUntil("the reply", () -> rows(posts) > 2 && replies(row(posts, rows(posts) - 2)).contains("约个时间吧"));
+		waitUntil("the reply", () -> rows(posts) == 2 && replies(row(posts, 0)).contains("约个时间吧"));
 	}
 
 	/** The replies under a post of the participation list, as shown. */
@@ -167,6 +167,11 @@ public class MemberCenterTest {
 		ListView ideas = (ListView) feedback.findViewById(R.id.lv_yjfk);
 		waitUntil("the feedback", () -> rows(ideas) == 2);
 		assertEquals("感谢建议，下个版本会加上。", ((TextView) row(ideas, 1).findViewById(R.id.tv_response)).getText().toString());
+		assertEquals(View.VISIBLE, row(ideas, 1).findViewById(R.id.ln_response).getVisibility());
+		// the unanswered one shows only the member's side, with her avatar in it
+		View unanswered = row(ideas, 0);
+		assertEquals(View.GONE, unanswered.findViewById(R.id.ln_response).getVisibility());
+		assertEquals(View.VISIBLE, unanswered.findViewById(R.id.ln_idea).findViewById(R.id.iv_headimg).getVisibility());
 		click(feedback, R.id.btn_submit);
 		assertEquals("意见反馈不能为空", toast());
 		type(feedback, R.id.ed_yjfk, "希望增加语音聊天");
@@ -210,5 +215,7 @@ public class MemberCenterTest {
 		assertEquals("1", app.getMemberLevelString());
 		MemberCenterActivity after = App.open(MemberCenterActivity.class, new Intent());
 		assertEquals("您是终身会员", text(after, R.id.tv_viptime));
+		click(after, R.id.ln_sjhy);
+		assertNull(shadowOf(after).getNextStartedActivity());
 	}
 }

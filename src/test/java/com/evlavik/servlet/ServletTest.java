@@ -15,12 +15,13 @@ public class ServletTest {
 	}
 
 	@Test
-	public void bothServletsAnswerAMalformedBodyAndAMissingParam() throws Exception {
+	public void bothServletsAnswerAMalformedBodyAMissingParamAndAnUndefinedCommand() throws Exception {
 		for (String servlet : new String[] { "do", "doWithoutDes" }) {
 			assertEquals(AppErrorCode.INVALID_REQUEST_FORMATTER.getCode(),
 					errorCode(TestServer.post(servlet + "?c=1001", "not json")));
 			assertEquals(AppErrorCode.INVALID_REQUEST_PARAM.getCode(),
 					errorCode(TestServer.post(servlet + "?c=1001", "{\"version\":\"1.1\",\"platform\":\"Android\"}")));
+			assertEquals(AppErrorCode.UNDEFIND_COMMAND.getCode(), errorCode(TestServer.post(servlet + "?c=9999", "{}")));
 		}
 	}
 }

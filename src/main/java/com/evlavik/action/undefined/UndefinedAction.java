@@ -25,8 +25,7 @@ public class UndefinedAction extends BaseAction {
 	@Override
 	protected boolean isAppRequestValid(RequestBaseObject appRequestObject)
 			throws ServiceException {
-		// Always false, so every request reaching this action is judged invalid.
-		return false;
+		return true;
 	}
 
 	@Override

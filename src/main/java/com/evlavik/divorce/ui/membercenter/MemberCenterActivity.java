@@ -298,7 +298,7 @@ public class MemberCenterActivity extends Activity {
 			startActivity(intent6);
 			break;
 		case R.id.ln_sjhy:
-			if (!myApplication.getMyVIPString().equals("1")) {
+			if (!myApplication.getMemberLevelString().equals("1")) {
 				Intent intent7 = new Intent(this, UpgradeMembershipActivity.class);
 				startActivity(intent7);
 			}

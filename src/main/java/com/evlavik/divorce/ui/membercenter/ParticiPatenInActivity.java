@@ -279,8 +279,9 @@ public class ParticiPatenInActivity extends Activity implements XListView.IXList
 				ln_wdcyhuifuxinxi.setVisibility(View.GONE);
 				MyApplication myApplication = (MyApplication) getApplication();
 				// Reloads the page the reply was sent from, so the new reply appears in the
-				// refreshed data.
+				// refreshed data; clearing first keeps init() from appending onto the old rows.
 				pages = myApplication.getPages();
+				listdata.clear();
 				partIn();
 				adapter.notifyDataSetChanged();
 				break;

@@ -32,7 +32,7 @@ public class SuggestObject {
 	}
 
 	public String getReply() {
-		return reply == null ? "" : reply;
+		return reply;
 	}
 
 	public void setReply(String reply) {
@@ -40,7 +40,7 @@ public class SuggestObject {
 	}
 
 	public String getReplyDate() {
-		return replyDate == null ? "" : replyDate;
+		return replyDate;
 	}
 
 	public void setReplyDate(String replyDate) {
