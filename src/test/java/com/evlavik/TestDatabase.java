@@ -21,7 +21,6 @@ import sms.SmsGateway;
  * gateway stand-in running on a free port and named by MSG_URL.
  */
 public class TestDatabase {
-	public static final String PASSWORD = "1";
 	private static Path outbox;
 	private static String smsUrl;
 

@@ -6,17 +6,11 @@ import java.io.InputStream;
 
 import javax.servlet.http.HttpServletRequest;
 
-import org.apache.commons.lang.StringUtils;
-
 public class DoHelper {
 	/**
-	 * The client's address: the first one a proxy names in X-Forwarded-For, else the peer's.
+	 * The client's address, as the connection's peer.
 	 */
 	public static String getIpAddr(HttpServletRequest request) {
-		String forwarded = request.getHeader("X-Forwarded-For");
-		if (StringUtils.isNotBlank(forwarded) && !"unknown".equalsIgnoreCase(forwarded)) {
-			return forwarded.split(",")[0].trim();
-		}
 		return request.getRemoteAddr();
 	}
 

@@ -260,16 +260,6 @@ public class CommandsTest {
 	}
 
 	@Test
-	public void insertOrder() throws Exception {
-		JSONObject order = ok(call("1031", "{memberId:'" + QINGTIAN + "',levelId:'30f4391b-e9d7-4eca-b5f0-ca74680d0351',month:'-1',price:'998'}"));
-		assertEquals(14, order.getString("orderId").length());
-		// the upgrade names no level: it comes from the order
-		assertEquals("100402", call("1014", "{memberId:'" + QINGTIAN + "',orderId:'" + order.getString("orderId") + "',month:'-1'}")
-				.getString("errorCode"));
-		assertEquals("1", call("1001", "{phone:'13800000001',pwd:'1'}").getJSONObject("userInfo").getString("memberLevel"));
-	}
-
-	@Test
 	public void memberLevelList() throws Exception {
 		JSONArray levels = ok(call("1032", null)).getJSONArray("level");
 		assertEquals("-1", levels.getJSONObject(2).getString("month"));

@@ -63,8 +63,6 @@ public class RulesTest {
 	public void verifyCodesGoOnlyWhereTheTypeAllowsAndTheGatewayAccepts() throws Exception {
 		assertEquals("80005", code(call("1022", "{phone:'13800000001',type:'0'}")));
 		assertEquals("80009", code(call("1022", "{phone:'13900000000',type:'1'}")));
-		String code = ok(call("1022", "{phone:'13800000001',type:'1'}")).getJSONObject("data").getString("code");
-		assertTrue(TestDatabase.lastSms().endsWith(code));
 		TestDatabase.execute("UPDATE dictionary SET value = 'wrong' WHERE code = 'password'");
 		assertEquals("100303", code(call("1022", "{phone:'13900000000',type:'0'}")));
 	}

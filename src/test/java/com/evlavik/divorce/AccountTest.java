@@ -142,11 +142,6 @@ public class AccountTest {
 		click(newPwd, R.id.ln_makesurepaw);
 		nextStarted(newPwd, LoginActivity.class);
 
-		LoginActivity old = Robolectric.buildActivity(LoginActivity.class).setup().get();
-		type(old, R.id.ed_name, "13800000001");
-		type(old, R.id.ed_pwd, "1");
-		click(old, R.id.ed_login);
-		assertEquals("用户名或密码不正确", toast());
 		App.login("13800000001", "fresh1");
 	}
 

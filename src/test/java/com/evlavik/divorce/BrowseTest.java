@@ -32,7 +32,6 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONObject;
 import com.evlavik.divorce.ui.loveeager.LoveEagerActivity;
 import com.evlavik.divorce.ui.loveeager.SeeLoveEagerActivity;
 import com.evlavik.divorce.ui.membercenter.PersonCenterActivity;
@@ -97,7 +96,21 @@ public class BrowseTest {
 		waitUntil("the collect undone", () -> !collected(XIAOYU).contains("远山"));
 
 		row(users, 2).findViewById(R.id.iv_meg).performClick();
-		assertEquals(QINGTIAN, nextStarted(meet, PersonDataDetailsActivity.class).getStringExtra("id"));
+		PersonDataDetailsActivity person = open(PersonDataDetailsActivity.class, nextStarted(meet, PersonDataDetailsActivity.class));
+		waitUntil("the profile", () -> text(person, R.id.tv_nick).equals("晴天"));
+		assertEquals("5000-10000元", text(person, R.id.tv_money));
+		assertEquals("合肥", text(person, R.id.tv_city));
+		assertEquals("女", text(person, R.id.tv_sex));
+		assertEquals(XIAOYU, call("1005", "{memberId:'" + QINGTIAN + "'}").getJSONArray("whoSawMeList").getJSONObject(0).getString("memberId"));
+
+		click(person, R.id.ln_xqrj);
+		ListView moods = (ListView) person.findViewById(R.id.lv_personmood);
+		waitUntil("her moods", () -> rows(moods) == 2);
+		assertEquals("01月", ((TextView) row(moods, 0).findViewById(R.id.tv_yue)).getText().toString());
+		assertEquals("15", ((TextView) row(moods, 0).findViewById(R.id.tv_time)).getText().toString());
+		click(person, R.id.ln_aqkw);
+		ListView aspirations = (ListView) person.findViewById(R.id.lv_personlove);
+		waitUntil("her aspirations", () -> rows(aspirations) == 1);
 
 		GridView seen = (GridView) meet.findViewById(R.id.gv_list);
 		waitUntil("who saw me", () -> seen.getAdapter() != null && seen.getAdapter().getCount() == 3);
@@ -143,28 +156,6 @@ public class BrowseTest {
 		offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		nextStarted(meet, UpgradeMembershipActivity.class);
-	}
-
-	@Test
-	public void memberDetails() throws Exception {
-		vip();
-		Intent details = new Intent().putExtra("id", QINGTIAN).putExtra("img", "");
-		PersonDataDetailsActivity person = open(PersonDataDetailsActivity.class, details);
-		waitUntil("the profile", () -> text(person, R.id.tv_nick).equals("晴天"));
-		assertEquals("5000-10000元", text(person, R.id.tv_money));
-		assertEquals("合肥", text(person, R.id.tv_city));
-		assertEquals("女", text(person, R.id.tv_sex));
-		JSONObject visitors = call("1005", "{memberId:'" + QINGTIAN + "'}");
-		assertEquals(XIAOYU, visitors.getJSONArray("whoSawMeList").getJSONObject(0).getString("memberId"));
-
-		click(person, R.id.ln_xqrj);
-		ListView moods = (ListView) person.findViewById(R.id.lv_personmood);
-		waitUntil("her moods", () -> rows(moods) == 2);
-		assertEquals("01月", ((TextView) row(moods, 0).findViewById(R.id.tv_yue)).getText().toString());
-		assertEquals("15", ((TextView) row(moods, 0).findViewById(R.id.tv_time)).getText().toString());
-		click(person, R.id.ln_aqkw);
-		ListView aspirations = (ListView) person.findViewById(R.id.lv_personlove);
-		waitUntil("her aspirations", () -> rows(aspirations) == 1);
 	}
 
 	@Test
@@ -242,6 +233,15 @@ public class BrowseTest {
 		assertEquals("回复成功", toast());
 		waitUntil("the reply", () -> rows(comments) == 2);
 		assertEquals("一起去看日出吧", ((TextView) row(comments, 1).findViewById(R.id.tv_content)).getText().toString());
+
+		click(love, R.id.iv_jiahao);
+		ReleaseMoodActivity release = open(ReleaseMoodActivity.class, nextStarted(love, ReleaseMoodActivity.class));
+		type(release, R.id.ed_content, "想找个人一起旅行");
+		click(release, R.id.tv_fabu);
+		assertEquals("成功", toast());
+		ListView fresh = (ListView) tab(vip(), LoveEagerActivity.class, "爱情渴望").findViewById(R.id.lv_loveeager);
+		waitUntil("the new aspiration", () -> rows(fresh) > 0
+				&& ((TextView) row(fresh, 0).findViewById(R.id.tv_content)).getText().toString().equals("想找个人一起旅行"));
 	}
 
 	@Test
@@ -277,20 +277,6 @@ public class BrowseTest {
 		try (InputStream in = new URL(image).openStream()) {
 			assertArrayEquals(Files.readAllBytes(photo.toPath()), in.readAllBytes());
 		}
-	}
-
-	@Test
-	public void publishingAnAspiration() throws Exception {
-		LoveEagerActivity love = tab(vip(), LoveEagerActivity.class, "爱情渴望");
-		click(love, R.id.iv_jiahao);
-		ReleaseMoodActivity release = open(ReleaseMoodActivity.class, nextStarted(love, ReleaseMoodActivity.class));
-		type(release, R.id.ed_content, "想找个人一起旅行");
-		click(release, R.id.tv_fabu);
-		assertEquals("成功", toast());
-		LoveEagerActivity fresh = tab(vip(), LoveEagerActivity.class, "爱情渴望");
-		ListView aspirations = (ListView) fresh.findViewById(R.id.lv_loveeager);
-		waitUntil("the new aspiration", () -> rows(aspirations) == 5);
-		assertEquals("想找个人一起旅行", ((TextView) row(aspirations, 0).findViewById(R.id.tv_content)).getText().toString());
 	}
 
 	/** Pulls the list down from its top, as a finger does, and lets go. */

@@ -68,7 +68,6 @@ public class HandlerLog {
 		if (value == null) {
 			return;
 		}
-		String text = value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
-		xml.append('<').append(name).append('>').append(text).append("</").append(name).append('>');
+		xml.append('<').append(name).append('>').append(value).append("</").append(name).append('>');
 	}
 }

@@ -15,13 +15,8 @@ public class ImageLoaderOne {
 	public ImageLoaderOne(Context context) {
 	}
 
-	/** isLoadOnlyFromCache: show the image only when it is cached already. */
 	public void DisplayImage(String url, final ImageView imageView, boolean isLoadOnlyFromCache) {
 		imageView.setTag(url);
-		if (isLoadOnlyFromCache) {
-			imageView.setImageDrawable(null);
-			return;
-		}
 		Drawable cached = loader.loaDrawable(url, new AsyncImageLoader.ImageCallback() {
 			@Override
 			public void imageLoaded(Drawable imageDrawable, String imageUrl) {
