@@ -41,8 +41,9 @@ public class RulesTest {
 	public void loginNeedsTheRightPasswordAndEndsAnExpiredVip() throws Exception {
 		assertEquals("10010", code(call("1001", "{phone:'13800000003',pwd:'2'}")));
 		TestDatabase.execute("UPDATE member SET last_pay_date = '2015-01-01 00:00:00' WHERE id = ?", XIAOYU);
-		assertEquals("0", ok(call("1001", "{phone:'13800000003',pwd:'1'}")).getString("msg"));
-		assertEquals("0", call("1001", "{phone:'13800000003',pwd:'1'}").getJSONObject("userInfo").getString("memberLevel"));
+		JSONObject first = ok(call("1001", "{phone:'13800000003',pwd:'1'}"));
+		assertEquals("0", first.getString("msg"));
+		assertEquals("0", first.getJSONObject("userInfo").getString("memberLevel"));
 	}
 
 	@Test

@@ -61,6 +61,7 @@ public class LoginAction extends BaseAction<LoginRequestObject> {
 					loginResponseObject.setMsg(String.valueOf(time / 60 / 60 / 24));
 				} else {
 					UserInfoDao.updateUserVipStatus(userInfo.getMemberId());
+					userInfo.setMemberLevel("0");
 				}
 			} catch (ParseException e) {
 				e.printStackTrace();
