@@ -87,7 +87,7 @@ public class ParticiPatenInActivity extends Activity implements XListView.IXList
 	}
 	/**
 	 * Appends one map per activity to listdata without clearing it, so every successful page adds
-	 * rows after the earlier ones. Only onRefresh empties the list. The response is read back from
+	 * rows after the earlier ones. onRefresh and a reply empty the list first. The response is read back from
 	 * MyApplication, where partIn stored it, rather than handed over in the message.
 	 */
 	public void init() {
