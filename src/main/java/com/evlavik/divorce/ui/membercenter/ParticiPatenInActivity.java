@@ -87,8 +87,8 @@ public class ParticiPatenInActivity extends Activity implements XListView.IXList
 	}
 	/**
 	 * Appends one map per activity to listdata without clearing it, so every successful page adds
-	 * rows after the earlier ones. onRefresh and a reply empty the list first. The response is read back from
-	 * MyApplication, where partIn stored it, rather than handed over in the message.
+	 * rows after the earlier ones. onRefresh and a reply empty the list first. The response is read
+	 * back from MyApplication, where partIn stored it, rather than handed over in the message.
 	 */
 	public void init() {
 		MyApplication myApplication = (MyApplication) getApplication();
