@@ -73,7 +73,7 @@ public class AppRun {
 
 	private static void showList(Activity activity, int list) throws InterruptedException {
 		final ListView view = (ListView) activity.findViewById(list);
-		waitUntil(activity.getLocalClassName(), () -> view.getAdapter() != null);
+		waitUntil(activity.getLocalClassName(), () -> App.rows(view) > 0);
 		ListAdapter adapter = view.getAdapter();
 		StringBuilder rows = new StringBuilder();
 		for (int i = 0; i < adapter.getCount(); i++) {

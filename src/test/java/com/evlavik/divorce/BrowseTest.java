@@ -124,10 +124,11 @@ public class BrowseTest {
 
 		GuideGallery adverts = (GuideGallery) meet.findViewById(R.id.image_wall_gallery);
 		waitUntil("the adverts", () -> adverts.getAdapter() != null);
-		adverts.setSelection(1);
+		// as autoGalleryHandler moves it; the Timer may move it on meanwhile
+		adverts.setSelection(2);
 		LinearLayout dots = (LinearLayout) meet.findViewById(R.id.gallery_point_linear);
-		waitUntil("the second dot lit", () -> shadowOf(dots.getChildAt(1).getBackground()).getCreatedFromResId() == R.drawable.verymeet_hdq);
-		assertEquals(R.drawable.verymeet_hxq, shadowOf(dots.getChildAt(0).getBackground()).getCreatedFromResId());
+		waitUntil("the dot of the advert shown", () -> adverts.getSelectedItemPosition() >= 2
+				&& shadowOf(dots.getChildAt(adverts.getSelectedItemPosition() % 2).getBackground()).getCreatedFromResId() == R.drawable.verymeet_hdq);
 		adverts.performItemClick(null, 3, 3);
 		AdverDetailsActivity advert = open(AdverDetailsActivity.class, nextStarted(meet, AdverDetailsActivity.class));
 		WebView page = (WebView) advert.findViewById(R.id.webView);

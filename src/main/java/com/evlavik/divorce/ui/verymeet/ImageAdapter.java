@@ -47,7 +47,6 @@ public class ImageAdapter extends BaseAdapter {
 			convertView = LayoutInflater.from(context).inflate(R.layout.item, parent, false);
 		}
 		loader.DisplayImage(urls.get(position % urls.size()), (ImageView) convertView.findViewById(R.id.gallery_image), false);
-		((VeryMeetActivity) context).changePointView(position % urls.size());
 		return convertView;
 	}
 }

@@ -348,6 +348,17 @@ public class VeryMeetActivity extends Activity implements AbsListView.OnScrollLi
 				autoGalleryHandler.sendMessage(msg);
 			}
 		}, 5000, 5000);
+		images_ga.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+
+			@Override
+			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+				changePointView(position % urls.size());
+			}
+
+			@Override
+			public void onNothingSelected(AdapterView<?> parent) {
+			}
+		});
 		images_ga.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
