@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -60,24 +59,19 @@ public class AppRun {
 			tabs.append(shadowOf(main.getTabHost()).getSpecByTag(tag) == null ? "" : tag + " ");
 		}
 		report("MainActivity", "tabs " + tabs);
-		showList(App.open(VeryMeetActivity.class, tab(main, "非常邂逅")), R.id.lv_verymeet);
-		showList(App.open(MoodDiaryActivity.class, tab(main, "心情日记")), R.id.lv_mooddiary);
-		showList(App.open(LoveEagerActivity.class, tab(main, "爱情渴望")), R.id.lv_loveeager);
-		MemberCenterActivity center = App.open(MemberCenterActivity.class, tab(main, "会员中心"));
+		showList(App.tab(main, VeryMeetActivity.class, "非常邂逅"), R.id.lv_verymeet);
+		showList(App.tab(main, MoodDiaryActivity.class, "心情日记"), R.id.lv_mooddiary);
+		showList(App.tab(main, LoveEagerActivity.class, "爱情渴望"), R.id.lv_loveeager);
+		MemberCenterActivity center = App.tab(main, MemberCenterActivity.class, "会员中心");
 		report("MemberCenterActivity", text(center, R.id.tv_zsname) + " " + text(center, R.id.tv_viptime));
-	}
-
-	private static Intent tab(MainActivity main, String tag) {
-		return shadowOf(shadowOf(main.getTabHost()).getSpecByTag(tag)).getContentAsIntent();
 	}
 
 	private static void showList(Activity activity, int list) throws InterruptedException {
 		final ListView view = (ListView) activity.findViewById(list);
 		waitUntil(activity.getLocalClassName(), () -> App.rows(view) > 0);
-		ListAdapter adapter = view.getAdapter();
 		StringBuilder rows = new StringBuilder();
-		for (int i = 0; i < adapter.getCount(); i++) {
-			View row = adapter.getView(i, null, view);
+		for (int i = 0; i < App.rows(view); i++) {
+			View row = App.row(view, i);
 			TextView name = (TextView) row.findViewById(R.id.tv_name);
 			TextView content = (TextView) row.findViewById(R.id.tv_content);
 			if (name != null) {
