@@ -17,8 +17,8 @@ public class UserListTest {
         request.getParam().setPage(1);
         request.getParam().setRows(5);
         request.getParam().setMemberId("693ae3e1-9a27-11e4-b7f5-00e066d1945f");
-        request.getParam().setLongitude(31.834489);
-        request.getParam().setLatitude(117.309533);
+        request.getParam().setLongitude(117.309533);
+        request.getParam().setLatitude(31.834489);
         request.setVersion("1.0.1");
         request.setPlatform("Android");
         UserListResponseObject response = (UserListResponseObject)userAction.businessHandler(JSON.toJSONString(request), log);

@@ -12,6 +12,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.sql.Statement;
 
 import sms.SmsGateway;
@@ -59,6 +60,14 @@ public class TestDatabase {
 				statement.setObject(i + 1, values[i]);
 			}
 			statement.executeUpdate();
+		}
+	}
+
+	/** The first column of the first row that a query gives. */
+	public static String query(String sql) throws Exception {
+		try (Connection connection = SqlSessionUtil.getSessionFactory().getConfiguration().getEnvironment()
+				.getDataSource().getConnection(); ResultSet rows = connection.createStatement().executeQuery(sql)) {
+			return rows.next() ? rows.getString(1) : null;
 		}
 	}
 

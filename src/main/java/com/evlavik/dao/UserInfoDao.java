@@ -227,6 +227,7 @@ public class UserInfoDao {
             session = SqlSessionUtil.getSessionFactory().openSession();
             UserMapper userMapper = session.getMapper(UserMapper.class);
             int flag = userMapper.updateInfoById(userInfo);
+            session.commit();
             return flag;
         } catch (Exception e) {
             throw new ServiceException(AppErrorCode.CONNECT_DB_FAIL, e.getMessage());
@@ -392,8 +393,8 @@ public class UserInfoDao {
         try {
             session = SqlSessionUtil.getSessionFactory().openSession();
             UserMapper userMapper = session.getMapper(UserMapper.class);
-            // This call yields a single object, so a city shared by more than one row makes
-            // MyBatis throw, which surfaces as CONNECT_DB_FAIL. Returns null when no row matches.
+            // The city is read by its id, the city table's key, so at most one row matches.
+            // Returns null when no row matches.
             UserInfoLltiudeObject user = userMapper.findUserInfoByCity(city);
             return user;
         } catch (Exception e) {

@@ -130,7 +130,7 @@ public class Do extends HttpServlet {
 			throw new ServiceException(AppErrorCode.GET_INPUT_FAILED, e.getMessage());
 		} finally {
 			try {
-				reader.close();
+				if (reader != null) reader.close();
 			} catch (IOException e) {
 				throw new ServiceException(AppErrorCode.CLOSE_INPUT_FAILED, e.getMessage());
 			}

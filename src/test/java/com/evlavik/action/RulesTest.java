@@ -9,11 +9,13 @@ import static com.evlavik.action.CommandsTest.XIAOYU;
 import static com.evlavik.action.CommandsTest.YUANSHAN;
 import static com.evlavik.action.CommandsTest.ok;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.evlavik.TestDatabase;
+import com.evlavik.TestServer;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -58,6 +60,8 @@ public class RulesTest {
 		assertEquals("80005", code(call("1017", "{phone:'13800000001',pwd:'1',memberName:'别人'}")));
 		assertEquals("80006", code(call("1017", "{phone:'13000000009',pwd:'1',memberName:'晴天'}")));
 		assertEquals("00003", code(call("1017", "{phone:'13000000009',pwd:'1'}")));
+		ok(call("1017", "{phone:'13000000011',pwd:'1',memberName:'x%20y'}"));
+		assertEquals("80006", code(call("1017", "{phone:'13000000012',pwd:'1',memberName:'x y'}")));
 	}
 
 	@Test
@@ -99,10 +103,10 @@ public class RulesTest {
 
 	@Test
 	public void upgradesExtendAnActiveVipFromItsEndAndAnExpiredOneFromToday() throws Exception {
-		TestDatabase.execute("UPDATE member SET last_pay_date = '2099-01-15 08:00:00' WHERE id = ?", XIAOYU);
+		TestDatabase.execute("UPDATE member SET last_pay_date = '2099-01-31 08:00:00' WHERE id = ?", XIAOYU);
 		JSONObject active = call("1014", "{memberId:'" + XIAOYU + "',month:'1',levelId:'8721343a-8bc8-11e4-ad32-00ff5cc03bcf'}");
 		assertEquals("100402", code(active));
-		assertEquals("2099-02-15 08:00:00", active.getJSONObject("userInfo").getString("lastPayDate"));
+		assertEquals("2099-02-28 08:00:00", active.getJSONObject("userInfo").getString("lastPayDate"));
 
 		TestDatabase.execute("UPDATE member SET last_pay_date = '2015-01-10 08:00:00' WHERE id = ?", QINGTIAN);
 		Calendar nextYear = Calendar.getInstance();
@@ -112,6 +116,14 @@ public class RulesTest {
 				expired.getJSONObject("userInfo").getString("lastPayDate"));
 
 		assertEquals("100401", code(call("1014", "{memberId:'" + AFENG + "',orderId:'20150116111358'}")));
+	}
+
+	@Test
+	public void ordersGetTheirOwnCodesAndStayUnpaidWhenTheUpgradeFails() throws Exception {
+		String order = "{memberId:'" + XIAOYU + "',month:'1',levelId:'8721343a-8bc8-11e4-ad32-00ff5cc03bcf'}";
+		assertNotEquals(ok(call("1031", order)).getString("orderId"), ok(call("1031", order)).getString("orderId"));
+		TestServer.post("do?c=1014", "{version:'1.1',platform:'Android',param:{memberId:'nobody',orderId:'20150116111358',month:'1'}}");
+		assertEquals("0", TestDatabase.query("SELECT status FROM pay_order WHERE order_code = '20150116111358'"));
 	}
 
 	@Test

@@ -11,10 +11,14 @@ import com.evlavik.model.response.order.OrderObjectResponse;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.apache.commons.lang.StringUtils;
 
 public class AddOrderAction extends BaseAction<OrderObjectRequest> {
+
+	/** Numbers the orders made within one second, so that each order code is unique. */
+	private static final AtomicInteger SEQUENCE = new AtomicInteger();
 
 	@Override
 	protected void doBusiness(OrderObjectRequest request,
@@ -25,7 +29,7 @@ public class AddOrderAction extends BaseAction<OrderObjectRequest> {
 		long beginTime = System.currentTimeMillis();
 		SimpleDateFormat order = new SimpleDateFormat("yyyyMMddHHmmss");
 
-		String orderCode = order.format(new Date());
+		String orderCode = order.format(new Date()) + String.format("%06d", SEQUENCE.incrementAndGet() % 1000000);
 		request.getParam().setOrdercode(orderCode);
 		int flag = UserInfoDao.insertPayRecord(request.getParam());
 		log.setDbTimeUsed(String.valueOf(System.currentTimeMillis() - beginTime));

@@ -39,6 +39,7 @@ public class RegisterAction extends BaseAction<RegisterRequestObject> {
 			// 判断昵称是否存在
 			String memberName = request.getParam().getMemberName();
 			memberName = URLDecoder.decode(memberName);
+			request.getParam().setMemberName(memberName);
 			
 			if(UserInfoDao.checkNameIfAlreadyExist(memberName) > 0){
 				regResponseObject.setErrorCode(AppErrorCode.NAME_REG_ALREADY.getCode());

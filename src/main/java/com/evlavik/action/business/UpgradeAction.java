@@ -13,6 +13,7 @@ import com.evlavik.model.response.order.OrderObjectResponse;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.time.YearMonth;
 import java.util.Date;
 
 import org.apache.commons.lang.StringUtils;
@@ -56,6 +57,7 @@ public class UpgradeAction extends BaseAction<UpgradeRequestObject> {
 				Integer month = Integer.parseInt(arrs[1]);
 				Integer day = Integer.parseInt(arrs[2]);
 				year = year + 99;
+				day = Math.min(day, YearMonth.of(year, month).lengthOfMonth());
 				String newDate = new StringBuilder().append(year).append
 						("-").append(month).append("-").append(day).append(" ")
 						.append(newLastPayDate.getHours()).append(":").append(newLastPayDate.getMinutes()).append(":")
@@ -83,6 +85,7 @@ public class UpgradeAction extends BaseAction<UpgradeRequestObject> {
 						year = year + 1;
 						month = month - 12;
 					}
+					day = Math.min(day, YearMonth.of(year, month).lengthOfMonth());
 					String newDate = new StringBuilder().append(year).append
 							("-").append(month).append("-").append(day).append(" ")
 							.append(newLastPayDate.getHours()).append(":").append(newLastPayDate.getMinutes()).append(":")
@@ -100,6 +103,7 @@ public class UpgradeAction extends BaseAction<UpgradeRequestObject> {
 						year = year + 1;
 						month = month - 12;
 					}
+					day = Math.min(day, YearMonth.of(year, month).lengthOfMonth());
 					String newDate = new StringBuilder().append(year).append
 							("-").append(month).append("-").append(day).append(" ")
 							.append(newLastPayDate.getHours()).append(":").append(newLastPayDate.getMinutes()).append(":")
@@ -111,9 +115,11 @@ public class UpgradeAction extends BaseAction<UpgradeRequestObject> {
 				e.printStackTrace();
 			}
 		}
-		UserInfoDao.updateOrderStatus(request.getParam().getOrderId());
-		//更新会员等级
-		UserInfoDao.updateMemberLevel(request.getParam());
+		if (flag > 0) {
+			UserInfoDao.updateOrderStatus(request.getParam().getOrderId());
+			//更新会员等级
+			UserInfoDao.updateMemberLevel(request.getParam());
+		}
 		UserInfoObject userInfo = UserInfoDao.LoginByMemberId(request.getParam());
 		if (StringUtils.isNotBlank(userInfo.getHeadImgUrl())) {
 			userInfo.setHeadImgUrl(new StringBuilder(String.valueOf(resouceIp)).append(userImgPath).append(userInfo

@@ -67,6 +67,12 @@ public enum BusinessType
 		case 10:
 			type =  STOCK ;
 			break;
+		case 11:
+			type =  PRE_ORDER_COMPLETED_RETE;
+			break;
+		case 12:
+			type =  SIGNED_COMPLETED_RETE;
+			break;
 		default:
 			type = null;
 			break;

@@ -311,7 +311,7 @@ public class UserModel implements Serializable {
 		}
 		if (pwd != null)
 		{
-			builder.append("pwd=").append(pwd).append(", ");
+			builder.append("pwd=***, ");
 		}
 		if (realName != null)
 		{
