@@ -135,6 +135,10 @@ public class AccountTest {
 		ResetPwdActivity reset = Robolectric.buildActivity(ResetPwdActivity.class).setup().get();
 		String code = askCode(reset, "13800000001");
 		type(reset, R.id.ed_code, code);
+		type(reset, R.id.ed_phone, "13800000003");
+		click(reset, R.id.ln_reset);
+		assertEquals("验证码输入不正确！", toast());
+		type(reset, R.id.ed_phone, "13800000001");
 		click(reset, R.id.ln_reset);
 		NewPawActivity newPwd = open(NewPawActivity.class, nextStarted(reset, NewPawActivity.class));
 		type(newPwd, R.id.ed_onepaw, "fresh1");

@@ -25,6 +25,7 @@ public class FtpUtil
 			int port = Integer.getInteger("divorce.ftp.port", 2122);
 			String username = "FTP_USERNAME";
 			String password = "FTP_PASSWORD";
+            ftpClient.setControlEncoding("GBK");
 			ftpClient.connect(hostname, port);
 			boolean login = ftpClient.login(username, password);
 			int reply = ftpClient.getReplyCode();
@@ -32,16 +33,18 @@ public class FtpUtil
 			{
 				// 上传二进制文件
 				ftpClient.setFileType(2);
-	            ftpClient.setControlEncoding("GBK");
 				ftpClient.enterLocalPassiveMode();
 				ftpClient.makeDirectory(dialog);
 				ftpClient.changeWorkingDirectory(dialog);
 				for (int i = 0; i < files.size(); i++) {
-					FileInputStream fileupload = new FileInputStream(files.get(i));
-					String uuid = UUID.randomUUID().toString();
-					uuid = uuid+files.get(i).getName();
-					ftpClient.storeFile(uuid, fileupload);
-					liststring.add(uuid);
+					try (FileInputStream fileupload = new FileInputStream(files.get(i))) {
+						String uuid = UUID.randomUUID().toString();
+						uuid = uuid+files.get(i).getName();
+						if (!ftpClient.storeFile(uuid, fileupload)) {
+							throw new IOException(ftpClient.getReplyString());
+						}
+						liststring.add(uuid);
+					}
 				}
 			} else
 			{
@@ -57,8 +60,10 @@ public class FtpUtil
 		{
 			try
 			{
-				ftpClient.logout();
-				ftpClient.disconnect();
+				if (ftpClient.isConnected()) {
+					ftpClient.logout();
+					ftpClient.disconnect();
+				}
 			}
 			catch (IOException e)
 			{

@@ -45,6 +45,7 @@ public class OneRegisterActivity extends Activity {
     @ViewInject(R.id.ed_code)
     private EditText ed_code;
     private String code;
+    private String codePhone;//验证码发往的手机号
     int mark = 0;
 
     public static final int SUCCESSHANDLE = 200;
@@ -79,11 +80,13 @@ public class OneRegisterActivity extends Activity {
                         try {
                             HttpUtil hUtil = new HttpUtil();
                             GetVerificationCodeDao getVerificationCode = new GetVerificationCodeDao();
-                            String str = getVerificationCode.requestData(ed_phone.getText().toString(), "0");
+                            String phone = ed_phone.getText().toString();
+                            String str = getVerificationCode.requestData(phone, "0");
                             String content = hUtil.httpPostData(Constant.PATHURL + Constant.GETVERIFICATIONCODEINTERFACE, str);
                             VerifyCodeResponseObject verifyCodeResponseObject = (VerifyCodeResponseObject) JsonParse.deSerializeAppRequest(content,
                                     VerifyCodeResponseObject.class);
                             if (Constant.SUCCESS.equals(verifyCodeResponseObject.getErrorCode())) {
+                                codePhone = phone;
                                 code = verifyCodeResponseObject.getData().getCode();
                                 resetHandler.sendEmptyMessage(200);
                             } else {
@@ -118,7 +121,7 @@ public class OneRegisterActivity extends Activity {
                     count.start();
                     break;
                 case ABMORMAL:
-                    Toast.makeText(getApplicationContext(), "用户已存在或手机号已被注册",
+                    Toast.makeText(getApplicationContext(), Constant.REQUESTTIMEOUT,
                             Toast.LENGTH_SHORT).show();
                     break;
                 default:
@@ -142,13 +145,13 @@ public class OneRegisterActivity extends Activity {
         @Override
         public void onTick(long millisUntilFinished) {
             tv_getcode.setText(millisUntilFinished / 1000 + "秒后重试");
-            tv_getcode.setClickable(false);
+            ln_getcode.setClickable(false);
         }
 
         @Override
         public void onFinish() {
             tv_getcode.setText("重新发送");
-            tv_getcode.setClickable(true);
+            ln_getcode.setClickable(true);
 
         }
     }
@@ -170,7 +173,7 @@ public class OneRegisterActivity extends Activity {
                 break;
             case R.id.ln_makesurecode:
                 if (!(ed_code.getText().toString().equals("")) && ed_code.getText().toString() != null) {
-                    if (ed_code.getText().toString().equals(code)) {
+                    if (ed_code.getText().toString().equals(code) && ed_phone.getText().toString().equals(codePhone)) {
                         Intent intent1 = new Intent(this, TwoRegisterActivity.class);
                         intent1.putExtra("phone", ed_phone.getText().toString());
                         startActivity(intent1);
@@ -184,6 +187,14 @@ public class OneRegisterActivity extends Activity {
 
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (count != null) {
+            count.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override

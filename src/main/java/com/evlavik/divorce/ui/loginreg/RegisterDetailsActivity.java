@@ -744,7 +744,7 @@ public class RegisterDetailsActivity extends Activity {
 					// sent only after this assignment has run.
 					liststrings = FtpUtil.ftpupload(lists, "/divorce/memberimg/"+UTil.getCurrentTime()+"/");
 					System.out.println("------------" + liststrings);
-					if (!liststrings.equals("")) {
+					if (!liststrings.isEmpty()) {
 						for (int i = 0; i < liststrings.size(); i++) {
 							// imgNameString is "<current time>/<uploaded name>", matching the
 							// folder passed to ftpupload. With one file in the list it ends up
@@ -754,7 +754,7 @@ public class RegisterDetailsActivity extends Activity {
 						uploadHandler.sendEmptyMessage(SUCCESSHANDLE);
 					} else {
 						Message message = Message.obtain();
-						message.obj = liststrings;
+						message.what = ABMORMAL;
 						uploadHandler.sendMessage(message);
 					}
 				} catch (Exception e) {
@@ -991,6 +991,7 @@ public class RegisterDetailsActivity extends Activity {
 				if (isDateAfter(view)) {
 					// Passing this back in keeps the same listener attached after the reset.
 					view.init(mYear, mMonth, mDay, this);
+					year = mYear; monthOfYear = mMonth; dayOfMonth = mDay;
 				}
 				if(i==0){
 					tv_wdsr.setText(new StringBuilder().append(year).append("-").append(monthOfYear + 1).append("-").append(dayOfMonth));

@@ -50,6 +50,7 @@ public class ResetPwdActivity extends Activity {
     public static final int ABMORMAL = 300;
 
     private String code;
+    private String codePhone;//验证码发往的手机号
     Mycount count;
 
     @Override
@@ -82,11 +83,13 @@ public class ResetPwdActivity extends Activity {
                         try {
                             HttpUtil hUtil = new HttpUtil();
                             GetVerificationCodeDao getVerificationCode = new GetVerificationCodeDao();
-                            String str = getVerificationCode.requestData(ed_phone.getText().toString(),"1");
+                            String phone = ed_phone.getText().toString();
+                            String str = getVerificationCode.requestData(phone, "1");
                             String content = hUtil.httpPostData(Constant.PATHURL + Constant.GETVERIFICATIONCODEINTERFACE, str);
                             VerifyCodeResponseObject verifyCodeResponseObject = (VerifyCodeResponseObject) JsonParse.deSerializeAppRequest(content,
                                     VerifyCodeResponseObject.class);
                             if (Constant.SUCCESS.equals(verifyCodeResponseObject.getErrorCode())) {
+                                codePhone = phone;
                                 code = verifyCodeResponseObject.getData().getCode();
                                 resetHandler.sendEmptyMessage(200);
                             } else {
@@ -142,13 +145,13 @@ public class ResetPwdActivity extends Activity {
         @Override
         public void onTick(long millisUntilFinished) {
             tv_getcode.setText(millisUntilFinished / 1000 + "秒后重试");
-            tv_getcode.setClickable(false);
+            ln_getCode.setClickable(false);
         }
 
         @Override
         public void onFinish() {
             tv_getcode.setText("重新发送");
-            tv_getcode.setClickable(true);
+            ln_getCode.setClickable(true);
         }
     }
 
@@ -157,7 +160,7 @@ public class ResetPwdActivity extends Activity {
      */
     public void getPwd() {
         if (!(ed_code.getText().toString().equals(""))&&ed_code.getText().toString()!=null){
-            if (ed_code.getText().toString().equals(code)) {
+            if (ed_code.getText().toString().equals(code) && ed_phone.getText().toString().equals(codePhone)) {
                 Intent intent = new Intent(this, NewPawActivity.class);
                 intent.putExtra("phone", ed_phone.getText().toString());
                 startActivity(intent);
@@ -188,6 +191,14 @@ public class ResetPwdActivity extends Activity {
                 finish();
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (count != null) {
+            count.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -841,7 +841,7 @@ public class ChangePersonDataActivity extends Activity {
 					// prefix.
 					liststrings = FtpUtil.ftpupload(lists, "/divorce/memberimg/" + UTil.getCurrentTime() + "/");
 					System.out.println("------------" + liststrings);
-					if (!liststrings.equals("")) {
+					if (!liststrings.isEmpty()) {
 						// If several names come back, only the last one is kept in imgNameString.
 						for (int i = 0; i < liststrings.size(); i++) {
 							imgNameString = UTil.getCurrentTime() + "/" + liststrings.get(i);
@@ -849,7 +849,7 @@ public class ChangePersonDataActivity extends Activity {
 						uploadHandler.sendEmptyMessage(SUCCESSHANDLE);
 					} else {
 						Message message = Message.obtain();
-						message.obj = liststrings;
+						message.what = ABMORMAL;
 						uploadHandler.sendMessage(message);
 					}
 				} catch (Exception e) {
@@ -866,10 +866,10 @@ public class ChangePersonDataActivity extends Activity {
 		public void handleMessage(android.os.Message msg) {
 			switch (msg.what) {
 			case SUCCESSHANDLE:
-				Toast.makeText(getApplicationContext(), "成功", Toast.LENGTH_LONG);
+				Toast.makeText(getApplicationContext(), "成功", Toast.LENGTH_LONG).show();
 				break;
 			case ABMORMAL:
-				Toast.makeText(getApplicationContext(), "异常", Toast.LENGTH_LONG);
+				Toast.makeText(getApplicationContext(), "异常", Toast.LENGTH_LONG).show();
 				break;
 			default:
 				String message = (String) msg.obj;

@@ -247,7 +247,7 @@ public class ReleaseMoodActivity extends Activity {
 										+ "/");
 					}
 					System.out.println("------------"+liststrings);
-					if (!liststrings.equals("")) {
+					if (!liststrings.isEmpty()) {
 						uploadHandler.sendEmptyMessage(SUCCESSHANDLE);
 					   for(int i=0;i<liststrings.size();i++)
 					   {
@@ -258,7 +258,7 @@ public class ReleaseMoodActivity extends Activity {
 								+ ",";						
 					} else {
 						Message message = Message.obtain();
-						message.obj = liststrings;
+						message.what = ABMORMAL;
 						uploadHandler.sendMessage(message);
 					}
 				} catch (Exception e) {
