@@ -145,6 +145,11 @@ public class App {
 		return adapter == null ? 0 : adapter.getCount();
 	}
 
+	/** The data rows that the list itself counts, which change only when its adapter tells it. */
+	public static int shown(ListView list) {
+		return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+	}
+
 	/** The view of a list's data row, as the list's adapter makes it. */
 	public static View row(ListView list, int position) {
 		return list.getAdapter().getView(list.getHeaderViewsCount() + position, null, list);

@@ -6,6 +6,7 @@ import static com.evlavik.divorce.App.nextStarted;
 import static com.evlavik.divorce.App.open;
 import static com.evlavik.divorce.App.row;
 import static com.evlavik.divorce.App.rows;
+import static com.evlavik.divorce.App.shown;
 import static com.evlavik.divorce.App.tab;
 import static com.evlavik.divorce.App.text;
 import static com.evlavik.divorce.App.toast;
@@ -165,7 +166,7 @@ public class BrowseTest {
 		ListView moods = (ListView) diary.findViewById(R.id.lv_mooddiary);
 		waitUntil("the feed", () -> rows(moods) == 5);
 		moods.getAdapter().getView(moods.getAdapter().getCount() - 1, null, moods).performClick();
-		waitUntil("the next page", () -> rows(moods) == 7);
+		waitUntil("the next page", () -> shown(moods) == 7);
 
 		togglePraise(moods, 1, "0f3d6c1a-0001-11e4-9d9d-00e066d1945f");
 
@@ -179,6 +180,11 @@ public class BrowseTest {
 		waitUntil("the reply", () -> rows(comments) == 4);
 		assertEquals("也祝你开心", ((TextView) row(comments, 3).findViewById(R.id.tv_content)).getText().toString());
 		assertEquals("4", text(post, R.id.tv_xinxi));
+		// the reply marks the feed changed: back on it, it loads again from page 1
+		java.lang.reflect.Method resume = MoodDiaryActivity.class.getDeclaredMethod("onResume");
+		resume.setAccessible(true);
+		resume.invoke(diary);
+		waitUntil("the feed from page 1", () -> shown(moods) == 5);
 		// the reply leaves her name in the member centre as it was
 		assertEquals("王雨", text(Robolectric.buildActivity(PersonCenterActivity.class).setup().get(), R.id.tv_zm));
 
@@ -221,7 +227,7 @@ public class BrowseTest {
 		ListView aspirations = (ListView) love.findViewById(R.id.lv_loveeager);
 		waitUntil("the feed", () -> rows(aspirations) == 5);
 		aspirations.getAdapter().getView(aspirations.getAdapter().getCount() - 1, null, aspirations).performClick();
-		waitUntil("the next page", () -> rows(aspirations) == 6);
+		waitUntil("the next page", () -> shown(aspirations) == 6);
 
 		togglePraise(aspirations, 2, "0f3d6c1a-0102-11e4-9d9d-00e066d1945f");
 

@@ -212,6 +212,7 @@ public class LoveEagerActivity extends Activity implements XListView.IXListViewL
 				}
 			}).start();
 		} else {
+			if (pages > 1) pages--;
 			// A duration of 0 equals Toast.LENGTH_SHORT.
 			Toast.makeText(getApplicationContext(), Constant.notNetConnect, 0)
 					.show();
@@ -259,20 +260,23 @@ public class LoveEagerActivity extends Activity implements XListView.IXListViewL
 			switch (msg.what) {
 			case SUCCESSHANDLE:
 				// Only the first page rebuilds the adapter via loading(); later pages are appended
-				// by init() into the same listdata the current adapter already holds.
+				// by init() into the same listdata the current adapter already holds, and the
+				// adapter is told of them.
 				if (pages == 1) {
 					init();
 					loading();
 				} else {
 					init();
-
+					adapter.notifyDataSetChanged();
 				}
 				break;
 			case ABMORMAL:
+				if (pages > 1) pages--; // the page that failed is asked for again next time
 				Toast.makeText(LoveEagerActivity.this.getApplicationContext(),
 						Constant.REQUESTTIMEOUT, Toast.LENGTH_SHORT).show();
 				break;
 			default:
+				if (pages > 1) pages--;
 				String string = (String) msg.obj;
 				Toast.makeText(LoveEagerActivity.this.getApplicationContext(),
 						string, Toast.LENGTH_SHORT).show();
@@ -315,11 +319,12 @@ public class LoveEagerActivity extends Activity implements XListView.IXListViewL
 
 	protected void onResume() {
 		super.onResume();
-		// The shared flag is reset once the reload starts, so one change triggers one reload. The
-		// page number is not reset here, so the current page is the one requested.
+		// The shared flag is reset once the reload starts, so one change triggers one reload,
+		// from page 1.
 		if (Constant.isChange == true) {
 			// The list is emptied before love() because init() only appends.
 			listdata.clear();
+			pages = 1;
 			love();
 			Constant.isChange = false;
 		}

@@ -197,18 +197,22 @@ public class MoodDiaryActivity extends Activity implements XListView.IXListViewL
 			switch (msg.what) {
 			case SUCCESSHANDLE:
 				// Only the first page builds the list view and its adapter. Later pages only
-				// append rows to listdata, which the existing adapter already holds by reference.
+				// append rows to listdata, which the existing adapter already holds by reference,
+				// and tell the adapter.
 				if (pages == 1) {
 					init();
 					loading();
 				} else {
 					init();
+					adapter.notifyDataSetChanged();
 				}
 				break;
 			case ABMORMAL:
+				if (pages > 1) pages--; // the page that failed is asked for again next time
 				Toast.makeText(getApplicationContext(), Constant.REQUESTTIMEOUT, Toast.LENGTH_SHORT).show();
 				break;
 			default:
+				if (pages > 1) pages--;
 				String message = (String) msg.obj;
 				Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
 				break;
@@ -285,9 +289,10 @@ public class MoodDiaryActivity extends Activity implements XListView.IXListViewL
 	protected void onResume() {
 		super.onResume();
 		// Constant.isChange is a global flag. It is cleared after one reload so later resumes do
-		// not fetch again. The reload uses the page number currently held, not page 1.
+		// not fetch again. The reload starts again from page 1.
 		if (Constant.isChange) {
 			listdata.clear();
+			pages = 1;
 			mood(pages);
 			Constant.isChange = false;
 		}
