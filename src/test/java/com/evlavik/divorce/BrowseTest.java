@@ -14,6 +14,7 @@ import static com.evlavik.divorce.App.type;
 import static com.evlavik.divorce.App.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,13 +27,17 @@ import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.LinearLayout;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.evlavik.TestDatabase;
+import com.evlavik.divorce.constant.MyApplication;
 import com.evlavik.divorce.ui.loveeager.LoveEagerActivity;
 import com.evlavik.divorce.ui.loveeager.SeeLoveEagerActivity;
 import com.evlavik.divorce.ui.membercenter.PersonCenterActivity;
@@ -60,6 +65,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The browsing screens end to end, from MainActivity's tabs: meet, who saw me, member details, the
@@ -86,8 +92,11 @@ public class BrowseTest {
 		ListView users = (ListView) meet.findViewById(R.id.lv_verymeet);
 		waitUntil("the nearby members", () -> rows(users) == 5);
 		TextView more = (TextView) users.getAdapter().getView(users.getAdapter().getCount() - 1, null, users).findViewById(R.id.bt_load);
+		ListAdapter firstPage = users.getAdapter();
 		more.performClick();
 		waitUntil("the next page", () -> rows(users) == 6);
+		// the same adapter takes the page, so the list keeps its place
+		assertSame(firstPage, users.getAdapter());
 
 		View yuanshan = row(users, 0);
 		assertEquals("远山", ((TextView) yuanshan.findViewById(R.id.tv_name)).getText().toString());
@@ -116,12 +125,16 @@ public class BrowseTest {
 		GridView seen = (GridView) meet.findViewById(R.id.gv_list);
 		waitUntil("who saw me", () -> seen.getAdapter() != null && seen.getAdapter().getCount() == 3);
 		click(meet, R.id.whosawme);
+		// Qingtian stands 0.0095 degrees of latitude (1,056 m) north of where the phone is
+		MyApplication app = (MyApplication) meet.getApplication();
+		app.setLatitude("31.8");
+		app.setLongitude("117.3");
+		TestDatabase.execute("UPDATE member SET latitude = 31.8095, longitude = 117.3 WHERE id = ?", QINGTIAN);
 		WhoSawMeActivity whoSawMe = open(WhoSawMeActivity.class, nextStarted(meet, WhoSawMeActivity.class));
 		ListView visitors = (ListView) whoSawMe.findViewById(R.id.lv_whosawme);
 		waitUntil("the visitors", () -> rows(visitors) == 3);
-		// Qingtian lives 6.9 km away in Hefei
 		assertEquals("晴天", ((TextView) row(visitors, 0).findViewById(R.id.tv_name)).getText().toString());
-		assertEquals("6.9km", ((TextView) row(visitors, 0).findViewById(R.id.tv_distance)).getText().toString());
+		assertEquals("1.0km", ((TextView) row(visitors, 0).findViewById(R.id.tv_distance)).getText().toString());
 
 		GuideGallery adverts = (GuideGallery) meet.findViewById(R.id.image_wall_gallery);
 		waitUntil("the adverts", () -> adverts.getAdapter() != null);
@@ -273,9 +286,12 @@ public class BrowseTest {
 				new Intent().setData(Uri.parse("content://media/external/images/media/1")));
 		controller.resume();
 		App.fieldSet(release, "imgNameString");
+		controller.pause().resume();
+		assertEquals(2, ((ViewGroup) release.findViewById(R.id.ln_fbzp)).getChildCount());
 		type(release, R.id.ed_content, "晒晒今天的晚霞");
 		click(release, R.id.tv_fabu);
 		assertEquals("成功", toast());
+		waitUntil("the progress dialog gone", () -> !ShadowDialog.getLatestDialog().isShowing());
 
 		pullToRefresh(moods);
 		waitUntil("the new post", () -> rows(moods) == 5 && ((TextView) row(moods, 0).findViewById(R.id.tv_content)).getText().toString().equals("晒晒今天的晚霞"));

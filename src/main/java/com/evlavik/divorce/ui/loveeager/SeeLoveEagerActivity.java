@@ -356,23 +356,23 @@ public class SeeLoveEagerActivity extends Activity {
 					java.net.URL url = new java.net.URL(urlmeg);
 					URLConnection conn = url.openConnection();
 					conn.connect();
-					InputStream is = conn.getInputStream();
+					try (InputStream is = conn.getInputStream()) {
 
-					BitmapFactory.Options op = new BitmapFactory.Options(); // 加载图片
-					// Decodes every second pixel in each direction, so a 200 x 200 image becomes
-					// 100 x 100.
-					op.inSampleSize = 2;
-					op.inJustDecodeBounds = false;
-					Rect rect = new Rect(0, 0, 0, 0);
+						BitmapFactory.Options op = new BitmapFactory.Options(); // 加载图片
+						// Decodes every second pixel in each direction, so a 200 x 200 image becomes
+						// 100 x 100.
+						op.inSampleSize = 2;
+						op.inJustDecodeBounds = false;
+						Rect rect = new Rect(0, 0, 0, 0);
 
-					Bitmap liveCareImg = Circle.toRoundBitmap(BitmapFactory
-							.decodeStream(is, rect, op));
+						Bitmap liveCareImg = Circle.toRoundBitmap(BitmapFactory
+								.decodeStream(is, rect, op));
 					
-					Drawable drawable = new BitmapDrawable(liveCareImg);
-					Message message = Message.obtain();
-					message.obj = drawable;
-					getImageHandler.sendMessage(message);
-					is.close();
+						Drawable drawable = new BitmapDrawable(liveCareImg);
+						Message message = Message.obtain();
+						message.obj = drawable;
+						getImageHandler.sendMessage(message);
+					}
 
 				} catch (Exception e) {
 					e.printStackTrace();

@@ -235,18 +235,18 @@ public class MemberCenterActivity extends Activity {
 					URL url = new URL(myApplication.getHeadImgUrlString());
 					URLConnection conn = url.openConnection();
 					conn.connect();
-					InputStream inputStream = conn.getInputStream();
-					BitmapFactory.Options options = new BitmapFactory.Options();
-					options.inSampleSize = 2;
-					options.inJustDecodeBounds = false;
-					Rect rect = new Rect(0, 0, 0, 0);
-					Bitmap bitmap = Circle.toRoundBitmap(BitmapFactory
-							.decodeStream(inputStream, rect, options));
-					Drawable drawable = new BitmapDrawable(bitmap);
-					Message message = Message.obtain();
-					message.obj = drawable;
-					getImageHandler.sendMessage(message);
-					inputStream.close();
+					try (InputStream inputStream = conn.getInputStream()) {
+						BitmapFactory.Options options = new BitmapFactory.Options();
+						options.inSampleSize = 2;
+						options.inJustDecodeBounds = false;
+						Rect rect = new Rect(0, 0, 0, 0);
+						Bitmap bitmap = Circle.toRoundBitmap(BitmapFactory
+								.decodeStream(inputStream, rect, options));
+						Drawable drawable = new BitmapDrawable(bitmap);
+						Message message = Message.obtain();
+						message.obj = drawable;
+						getImageHandler.sendMessage(message);
+					}
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

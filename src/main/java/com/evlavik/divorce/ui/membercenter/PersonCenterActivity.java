@@ -300,25 +300,25 @@ public void getImage() {
 				URL url = new URL(myApplication.getHeadImgUrlString());
 				URLConnection conn = url.openConnection();
 				conn.connect();
-				InputStream is = conn.getInputStream();
+				try (InputStream is = conn.getInputStream()) {
 				
-				BitmapFactory.Options op = new BitmapFactory.Options();
-				// A sample size of 2 decodes half the width and height, a quarter of the pixels.
-				// For example, a 400x400 source becomes 200x200 before it is cut round.
-				op.inSampleSize = 2;
-				op.inJustDecodeBounds = false;
-				Rect rect = new Rect(0, 0, 0, 0);
-				mBitmap = BitmapFactory.decodeStream(is, rect, op);
-				Bitmap newBitmap = Circle.toRoundBitmap(mBitmap);
-				Drawable drawable = new BitmapDrawable(newBitmap);
+					BitmapFactory.Options op = new BitmapFactory.Options();
+					// A sample size of 2 decodes half the width and height, a quarter of the pixels.
+					// For example, a 400x400 source becomes 200x200 before it is cut round.
+					op.inSampleSize = 2;
+					op.inJustDecodeBounds = false;
+					Rect rect = new Rect(0, 0, 0, 0);
+					mBitmap = BitmapFactory.decodeStream(is, rect, op);
+					Bitmap newBitmap = Circle.toRoundBitmap(mBitmap);
+					Drawable drawable = new BitmapDrawable(newBitmap);
 				
-				Message message = Message.obtain();
-				message.obj = drawable;
-				// The bitmap is decoded on this worker thread, and the view is only touched in
-				// getImageHandler on the main thread. On any failure the trace is printed and the
-				// photo is left unchanged.
-				getImageHandler.sendMessage(message);
-				is.close();
+					Message message = Message.obtain();
+					message.obj = drawable;
+					// The bitmap is decoded on this worker thread, and the view is only touched in
+					// getImageHandler on the main thread. On any failure the trace is printed and the
+					// photo is left unchanged.
+					getImageHandler.sendMessage(message);
+				}
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

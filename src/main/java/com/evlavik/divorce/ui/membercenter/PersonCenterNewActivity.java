@@ -206,17 +206,17 @@ public class PersonCenterNewActivity extends Activity {
 				URL url = new URL(myApplication.getHeadImgUrlString());
 				 URLConnection conn = url.openConnection();
 				  conn.connect();
-				   InputStream inputStream = conn.getInputStream();
+				   try (InputStream inputStream = conn.getInputStream()) {
 				 
-					mBitmap = BitmapFactory.decodeStream(inputStream);
-					// decodeStream yields null for data it cannot decode. Any exception is only
-					// printed, and the photo keeps its previous background.
-					Bitmap bm = Circle.toRoundBitmap(mBitmap);
-					Drawable drawable = new BitmapDrawable(bm);
-					Message message = Message.obtain();
-					message.obj = drawable;
-					getImageHandler.sendMessage(message);
-				inputStream.close();
+						mBitmap = BitmapFactory.decodeStream(inputStream);
+						// decodeStream yields null for data it cannot decode. Any exception is only
+						// printed, and the photo keeps its previous background.
+						Bitmap bm = Circle.toRoundBitmap(mBitmap);
+						Drawable drawable = new BitmapDrawable(bm);
+						Message message = Message.obtain();
+						message.obj = drawable;
+						getImageHandler.sendMessage(message);
+				   }
 				
 			} catch (Exception e) {
 				e.printStackTrace();

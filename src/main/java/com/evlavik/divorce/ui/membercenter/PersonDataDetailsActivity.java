@@ -325,25 +325,25 @@ public class PersonDataDetailsActivity extends Activity implements AbsListView.O
 					URL url = new URL(imgUrlString);
 					URLConnection conn = url.openConnection();
 					conn.connect();
-					InputStream inputStream = conn.getInputStream();
+					try (InputStream inputStream = conn.getInputStream()) {
 
-					BitmapFactory.Options options = new BitmapFactory.Options();
-					// Decodes at half width and half height, so a 400x400 image becomes 200x200
-					// and needs a quarter of the memory.
-					options.inSampleSize = 2;
-					options.inJustDecodeBounds = false;
-					// Receives the image's padding from decodeStream. The value is not used
-					// afterwards.
-					Rect rect = new Rect(0, 0, 0, 0);
-					mBitmap = BitmapFactory.decodeStream(inputStream, rect, options);
-					Bitmap bp = Circle.toRoundBitmap(mBitmap);
-                    Drawable drawable = new BitmapDrawable(bp);
-					// 返回消息给UI线程
-					Message message = Message.obtain();
-					message.obj = drawable;
-					getImageHandler.sendMessage(message);
+						BitmapFactory.Options options = new BitmapFactory.Options();
+						// Decodes at half width and half height, so a 400x400 image becomes 200x200
+						// and needs a quarter of the memory.
+						options.inSampleSize = 2;
+						options.inJustDecodeBounds = false;
+						// Receives the image's padding from decodeStream. The value is not used
+						// afterwards.
+						Rect rect = new Rect(0, 0, 0, 0);
+						mBitmap = BitmapFactory.decodeStream(inputStream, rect, options);
+						Bitmap bp = Circle.toRoundBitmap(mBitmap);
+	                    Drawable drawable = new BitmapDrawable(bp);
+						// 返回消息给UI线程
+						Message message = Message.obtain();
+						message.obj = drawable;
+						getImageHandler.sendMessage(message);
 
-					inputStream.close();
+					}
 				}
 				catch (Exception e)
 				{

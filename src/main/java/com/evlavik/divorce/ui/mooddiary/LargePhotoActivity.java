@@ -77,18 +77,20 @@ public class LargePhotoActivity extends Activity {
 				 final DragImageView imageView = view;
 				 viewTreeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {  
 		                    public void onGlobalLayout() {  
-		                        // Runs once, on the first layout pass: state_height stays non-zero
-		                        // afterwards.
+		                        // The status bar is measured on the first page's first layout pass:
+		                        // state_height stays non-zero afterwards. Each page gets the screen
+		                        // size on its own first layout, then drops this listener.
 		                        if(state_height==0){
 		                        	// 获取状态栏高度
 		                            Rect frame = new Rect();  
 		                            getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);  
 		                            state_height=frame.top; 
-		                            // Usable height is the display height minus the status bar,
-		                            // e.g. 1920 - 75 = 1845.
-		                            imageView.setScreen_H(window_height-state_height);  
-		                            imageView.setScreen_W(window_width);  
 		                        }
+		                        // Usable height is the display height minus the status bar,
+		                        // e.g. 1920 - 75 = 1845.
+		                        imageView.setScreen_H(window_height-state_height);  
+		                        imageView.setScreen_W(window_width);  
+		                        imageView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 		                    }  
 		                });
 				((ViewPager)container).addView(view,0);

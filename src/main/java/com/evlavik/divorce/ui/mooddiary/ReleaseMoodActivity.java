@@ -124,9 +124,6 @@ public class ReleaseMoodActivity extends Activity {
 						Toast.LENGTH_SHORT).show();
 			} else {
 				release();
-				// finish() runs while release() is still working; SafeProgressDialog skips dismiss
-				// once the activity is finishing.
-				this.finish();
 			}
 			break;
 			
@@ -162,9 +159,10 @@ public class ReleaseMoodActivity extends Activity {
 	 */
 	public void release() {
 		progressDialog = new SafeProgressDialog(this);
-		ProgressDialog.show(this, "", "正在获取数据...", true);
+		progressDialog.setMessage("正在获取数据...");
+		progressDialog.show();
 		new Thread(new Runnable() {
-			public void run() {
+			public void run() { synchronized (ReleaseMoodActivity.this) { // waits for a running upload, so the post names every photo
 				try {
 					MyApplication myApplication = (MyApplication) getApplication();
 					HttpUtil hUtil = new HttpUtil();
@@ -191,7 +189,7 @@ public class ReleaseMoodActivity extends Activity {
 				} catch (Exception e) {
 					releaseHandler.sendEmptyMessage(ABMORMAL);
 				}
-			}
+			}}
 		}).start();
 	}
 
@@ -230,11 +228,12 @@ public class ReleaseMoodActivity extends Activity {
 	 * "time/name," to imageNameString, e.g. "t1/a.png,t2/b.png," after two photos.
 	 */
 	public void uploadImg() {
+		final String file = path;
 		new Thread(new Runnable() {
-			public void run() {
+			public void run() { synchronized (ReleaseMoodActivity.this) { // one upload at a time, so no name is lost
 				try {
 					List<File> lists = new ArrayList<File>();
-					File files = new File(path);
+					File files = new File(file);
 					lists.add(files);
 					if (type.equals("0")) {
 						liststrings = FtpUtil.ftpupload(lists,
@@ -264,7 +263,7 @@ public class ReleaseMoodActivity extends Activity {
 				} catch (Exception e) {
 					uploadHandler.sendEmptyMessage(ABMORMAL);
 				}
-			}
+			}}
 		}).start();
 	}
 
@@ -274,6 +273,7 @@ public class ReleaseMoodActivity extends Activity {
 		if (!TextUtils.isEmpty(path)) {
 			showImage(path);
 			setPicToView(photo);
+			path = null;
 		}
 		super.onResume();
 	}
@@ -322,6 +322,8 @@ public class ReleaseMoodActivity extends Activity {
 				progressDialog.dismiss();
 				break;
 			}
+			// the screen closes once the post is answered and its dialog is gone
+			finish();
 		};
 		
 	};

@@ -261,20 +261,20 @@ public class SeeMoodActivity extends Activity{
 					URL url = new URL(urlmeg);
 					URLConnection conn = url.openConnection();
 					conn.connect();
-					InputStream is = conn.getInputStream();
-					BitmapFactory.Options op = new BitmapFactory.Options();
-					// Halving width and height leaves a quarter of the pixels, e.g. 400x400
-					// decodes to 200x200.
-					op.inSampleSize = 2; // 宽高缩小为原来的二分之一
-					op.inJustDecodeBounds = false;
-					Rect rect = new Rect(0, 0, 0, 0);
+					try (InputStream is = conn.getInputStream()) {
+						BitmapFactory.Options op = new BitmapFactory.Options();
+						// Halving width and height leaves a quarter of the pixels, e.g. 400x400
+						// decodes to 200x200.
+						op.inSampleSize = 2; // 宽高缩小为原来的二分之一
+						op.inJustDecodeBounds = false;
+						Rect rect = new Rect(0, 0, 0, 0);
 
-					Bitmap pnewBitmap = Circle.toRoundBitmap(BitmapFactory.decodeStream(is, rect, op));// 下载图片
-					Drawable drawable = new BitmapDrawable(pnewBitmap);
-					Message message = Message.obtain();
-					message.obj = drawable;
-					getImageHandler.sendMessage(message);
-					is.close();
+						Bitmap pnewBitmap = Circle.toRoundBitmap(BitmapFactory.decodeStream(is, rect, op));// 下载图片
+						Drawable drawable = new BitmapDrawable(pnewBitmap);
+						Message message = Message.obtain();
+						message.obj = drawable;
+						getImageHandler.sendMessage(message);
+					}
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

@@ -37,7 +37,7 @@ public class ViewpageAdapter extends PagerAdapter {
 		// the count is effectively unbounded and positions wrap.
 		if (list != null && list.size() <= 1) {
 			return list.size();
-		} else if (list1 != null && list1.size() <= 1) {
+		} else if (list == null && list1 != null && list1.size() <= 1) {
 			return list1.size();
 		} else {
 			return Integer.MAX_VALUE;

@@ -130,12 +130,19 @@ public class MyAdapter extends BaseAdapter {
 			}
 		});
 		
-		// Only the views change. Nothing is written back to the item map.
+		// A recycled row shows the favorite look only for an item marked "sc".
+		if (list.get(position).get("sc") != null) {
+			vHolder.ln_sc.setBackgroundResource(R.drawable.verymeet_ysc);
+			vHolder.iv_sc.setImageResource(R.drawable.verymeet_axb);
+		} else {
+			vHolder.ln_sc.setBackgroundResource(0);
+			vHolder.iv_sc.setImageDrawable(null);
+		}
 		vHolder.ln_sc.setOnClickListener(new View.OnClickListener() {
 				
 			@Override
 			public void onClick(View arg0) {
-					
+						list.get(position).put("sc", true);
 						vHolder.ln_sc.setBackgroundResource(R.drawable.verymeet_ysc);
 						vHolder.iv_sc.setImageResource(R.drawable.verymeet_axb);
 			}

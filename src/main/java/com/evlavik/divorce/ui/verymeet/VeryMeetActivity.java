@@ -225,10 +225,14 @@ public class VeryMeetActivity extends Activity implements AbsListView.OnScrollLi
 			switch (msg.what) {
 			case SUCCESSHANDLE:
 				// getMainMeg appends to listdata rather than replacing it, so each page adds to
-				// the rows already shown. loading() then sets a fresh adapter over that same list
-				// and registers the scroll listener again.
+				// the rows already shown. The first page gets the adapter over that list from
+				// loading(); later pages tell that adapter, so the list keeps its place.
 				getMainMeg();
-				loading();
+				if (pages == 1) {
+					loading();
+				} else {
+					adapter.notifyDataSetChanged();
+				}
 				break;
 			case ABMORMAL:
 				Toast.makeText(getApplicationContext(), Constant.REQUESTTIMEOUT,
@@ -710,6 +714,7 @@ public class VeryMeetActivity extends Activity implements AbsListView.OnScrollLi
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		autoGallery.cancel();
 		// 清除图片缓存
 		if (adapter == null) {
 			return;
@@ -1086,10 +1091,10 @@ public class VeryMeetActivity extends Activity implements AbsListView.OnScrollLi
 	public void onScroll(AbsListView view, int firstVisibleItem,
 			int visibleItemCount, int totalItemCount) {
 		lastVisibleIndex = firstVisibleItem + visibleItemCount - 1;
-		// totalItemCount includes the footer view. A count of MaxNum + 1 (22 + 1 = 23) means 22
-		// data rows plus the footer. From then on the footer is removed and no more paging is
-		// triggered by scrolling.
-		if (totalItemCount == MaxNum + 1) {
+		// totalItemCount includes the footer view. A count of MaxNum + 1 (22 + 1 = 23) or more means
+		// at least 22 data rows plus the footer. Then the footer is removed, once, and no more
+		// paging is triggered by scrolling.
+		if (totalItemCount >= MaxNum + 1 && lv_verymeet.getFooterViewsCount() > 0) {
 			lv_verymeet.removeFooterView(moreView); // 移出底部的视图显示
 			// The literal 1 is the value of Toast.LENGTH_LONG.
 			Toast.makeText(this, "数据全部加载完成，没有更多数据！", 1).show();

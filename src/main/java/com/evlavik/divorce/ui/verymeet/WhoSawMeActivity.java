@@ -322,7 +322,7 @@ public class WhoSawMeActivity extends Activity implements
 				mHolder.distance.setText(dis+"m");
 				
 			}else{
-				int a=dis%100000;
+				int a=(dis%100000)/10000;
 				String b=a+"";
 				dis=dis/100000;
 				String s=dis+"."+b.substring(0, 1);
