@@ -8,12 +8,12 @@ import static com.evlavik.divorce.App.text;
 import static com.evlavik.divorce.App.toast;
 import static com.evlavik.divorce.App.type;
 import static com.evlavik.divorce.App.waitUntil;
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.graphics.BitmapFactory;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
@@ -33,10 +33,8 @@ import com.evlavik.divorce.ui.membercenter.ChangePwdActivity;
 import com.evlavik.divorce.ui.membercenter.MemberCenterActivity;
 import com.evlavik.divorce.ui.membercenter.PersonCenterActivity;
 
-import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
-import java.nio.file.Files;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -107,7 +105,7 @@ public class AccountTest {
 		click(details, R.id.ln_lysj);
 		setDate(2013, 8, 1);
 		assertEquals("安徽省   芜湖", text(details, R.id.tv_szcs));
-		File photo = App.choosePhoto(details, R.id.iv_photo);
+		App.choosePhoto(details, R.id.iv_photo);
 		App.fieldSet(details, "imgNameString");
 		click(details, R.id.tv_xieyi);
 		DealDetailActivity deal = open(DealDetailActivity.class, nextStarted(details, DealDetailActivity.class));
@@ -126,7 +124,8 @@ public class AccountTest {
 		assertEquals("新朋友", app.getMemberNameString());
 		assertEquals("女", app.getSexString());
 		try (InputStream avatar = new URL(app.getHeadImgUrlString()).openStream()) {
-			assertArrayEquals(Files.readAllBytes(photo.toPath()), avatar.readAllBytes());
+			// the 150-pixel crop, not the picked photo
+			assertEquals(150, BitmapFactory.decodeStream(avatar).getWidth());
 		}
 	}
 
@@ -182,7 +181,7 @@ public class AccountTest {
 		click(edit, R.id.ed_city);
 		pick("广东省");
 		pick("深圳");
-		File photo = App.choosePhoto(edit, R.id.iv_photo);
+		App.choosePhoto(edit, R.id.iv_photo);
 		App.fieldSet(edit, "imgNameString");
 		click(edit, R.id.tv_fabu);
 		assertEquals("修改数据成功", toast());
@@ -194,7 +193,7 @@ public class AccountTest {
 		assertEquals("深圳", text(changed, R.id.tv_city));
 		String avatar = ((MyApplication) changed.getApplication()).getHeadImgUrlString();
 		try (InputStream in = new URL(avatar).openStream()) {
-			assertArrayEquals(Files.readAllBytes(photo.toPath()), in.readAllBytes());
+			assertEquals(150, BitmapFactory.decodeStream(in).getWidth());
 		}
 	}
 

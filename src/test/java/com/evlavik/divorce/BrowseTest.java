@@ -29,6 +29,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.LinearLayout;
@@ -121,6 +122,11 @@ public class BrowseTest {
 		click(person, R.id.ln_aqkw);
 		ListView aspirations = (ListView) person.findViewById(R.id.lv_personlove);
 		waitUntil("her aspirations", () -> rows(aspirations) == 1);
+		// settling on the love list's footer starts loading its next page
+		person.onScroll(aspirations, 0, 2, 2);
+		person.onScrollStateChanged(aspirations, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		View footer = aspirations.getAdapter().getView(aspirations.getAdapter().getCount() - 1, null, aspirations);
+		assertEquals(View.VISIBLE, footer.findViewById(R.id.pg).getVisibility());
 
 		GridView seen = (GridView) meet.findViewById(R.id.gv_list);
 		waitUntil("who saw me", () -> seen.getAdapter() != null && seen.getAdapter().getCount() == 3);

@@ -1,8 +1,13 @@
 package com.evlavik.divorce.util;
 
 import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
 import android.widget.Toast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -28,5 +33,17 @@ public class UTil {
 		}
 		activity.finish();
 		return firstTime;
+	}
+
+	/** 把裁剪后的头像存为缓存目录里的 PNG，返回其路径；写不出时返回 null */
+	public static String saveCrop(Context context, Bitmap photo) {
+		File cropped = new File(context.getCacheDir(), "avatar.png");
+		try (FileOutputStream out = new FileOutputStream(cropped)) {
+			photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+			return cropped.getPath();
+		} catch (IOException e) {
+			e.printStackTrace();
+			return null;
+		}
 	}
 }

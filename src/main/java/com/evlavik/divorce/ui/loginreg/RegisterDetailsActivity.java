@@ -735,9 +735,8 @@ public class RegisterDetailsActivity extends Activity {
 			public void run() {
 				try {
 					List<File> lists = new ArrayList<File>();
-					// path is set in onActivityResult for request 1 or 2, before the crop result
-					// (request 3) arrives. The file uploaded is that picked or captured original;
-					// the cropped round bitmap is only displayed.
+					// path is the crop that setPicToView saved from the crop result (request 3);
+					// the round bitmap made from it is only displayed.
 					File files = new File(path);
 					lists.add(files);
 					// register() refuses to submit while liststrings is empty, so the form can be
@@ -806,6 +805,11 @@ public class RegisterDetailsActivity extends Activity {
 			iv_photo.setVisibility(View.GONE);
 			iv_photot.setVisibility(View.VISIBLE);
 			iv_photot.setBackgroundDrawable(drawable);
+			// The upload sends this crop, saved to a file, not the picked original.
+			String cropped = UTil.saveCrop(this, photo);
+			if (cropped != null) {
+				path = cropped;
+			}
 			uploadImg();
 		}
 	}

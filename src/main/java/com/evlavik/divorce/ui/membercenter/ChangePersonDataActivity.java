@@ -58,6 +58,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -204,9 +205,9 @@ public class ChangePersonDataActivity extends Activity {
 
 	// 第一个Date
 	static final int DATE_DIALOG_ID = 0;
-	private int mYear;
-	private int mMonth;
-	private int mDay;
+	private int mYear = Calendar.getInstance().get(Calendar.YEAR);
+	private int mMonth = Calendar.getInstance().get(Calendar.MONTH);
+	private int mDay = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
 
 	private void updateDisplay() {
 		// The month from the picker is zero-based, so March arrives as 2 and is shown as "3". A
@@ -792,8 +793,8 @@ public class ChangePersonDataActivity extends Activity {
 			{
 				Uri originalUri = data.getData(); // 获得图片的uri
 
-				// Cropping starts before the path query. path holds the uncropped gallery file,
-				// and that file is what uploadImg sends.
+				// Cropping starts before the path query. path holds the uncropped gallery file
+				// until setPicToView saves the crop.
 				startPhotoZoom(data.getData());
 				// 获得图片的路径
 				String[] proj = { MediaStore.Images.Media.DATA };
@@ -915,7 +916,11 @@ public class ChangePersonDataActivity extends Activity {
 			iv_photo.setVisibility(View.GONE);
 			iv_photot.setVisibility(View.VISIBLE);
 			iv_photot.setBackgroundDrawable(drawable);
-			// The upload sends the file at path, not this cropped bitmap.
+			// The upload sends this crop, saved to a file, not the picked original.
+			String cropped = UTil.saveCrop(this, photo);
+			if (cropped != null) {
+				path = cropped;
+			}
 			uploadImg();
 		}
 	}

@@ -181,8 +181,11 @@ public class FeedBackActivity extends Activity {
 				// server returns it.
 				ed_yjfk.setText("");
 				// init() appends to listdata, so clearing it before the reload keeps earlier
-				// entries from showing twice.
+				// entries from showing twice. The list is told of the emptied data.
 				listdata.clear();
+				if (lv_yjfk.getAdapter() != null) {
+					((BaseAdapter) lv_yjfk.getAdapter()).notifyDataSetChanged();
+				}
 				ideaAndFeedBack();
 				break;
 			case ABMORMAL:

@@ -13,6 +13,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
@@ -181,7 +182,7 @@ public class MemberCenterActivity extends Activity {
 				progressDialog.dismiss();
 				Toast.makeText(MemberCenterActivity.this, "下载完成",
 						Toast.LENGTH_LONG).show();
-				File apkFile=new File("/mnt/sdcard/divorce.apk");
+				File apkFile=new File(Environment.getExternalStorageDirectory(), "divorce.apk");
 				//调用系统安装器
 				Intent intent=new Intent();
 				intent.setAction(Intent.ACTION_VIEW);

@@ -158,12 +158,13 @@ public class ParticiPatenInActivity extends Activity implements XListView.IXList
 			switch (msg.what) {
 			case 200:
 				// Page 1 also builds the adapter and list listeners through loading(). Later pages
-				// only append to the same listdata object the adapter already holds.
+				// only append to the same listdata object the adapter already holds, and tell it.
 				if(pages ==1){
 					init();
 					loading();
 				}else{
 					init();
+					adapter.notifyDataSetChanged();
 				}
 				break;
 			case 300:

@@ -113,9 +113,12 @@ public class PersonCenterActivity extends Activity implements AbsListView.OnScro
 	private int lastVisibleIndex;
 	Drawable contentImgMessage = null;
 	/**
-	 * moreView is shared by both lists.
+	 * moreView is the mood list's footer.
 	 */
 	private View moreView; // footer view for loading more items
+	private View moreViewLove; // the love list's own footer: a view sits in one list only
+	private TextView loadTextLove;
+	private ProgressBar pgLove;
 	private TextView loadText;
 	private ProgressBar pg;
 
@@ -184,11 +187,15 @@ Display display;
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			// The dialog is dismissed first, then the page is appended and the adapter rebuilt.
+			// The dialog is dismissed first, then the page is appended; page 1 builds the adapter, later pages notify it.
 			case SUCCESSHANDLE:
 				progressDialog.dismiss();
 				loveEager();
-				loading();
+				if (page == 1) {
+					loading();
+				} else {
+					adapterlove.notifyDataSetChanged();
+				}
 				break;
 			case ABMORMAL:
 				Toast.makeText(getApplicationContext(), Constant.REQUESTTIMEOUT,
@@ -212,11 +219,15 @@ Display display;
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			// Same order for the mood list: dismiss, append the page, rebuild.
+			// Same order for the mood list: dismiss, append the page, build or notify.
 			case SUCCESSHANDLE:
 				progressDialog.dismiss();
 				moodDiary();
-				loadingMood();
+				if (pages == 1) {
+					loadingMood();
+				} else {
+					adapter.notifyDataSetChanged();
+				}
 				break;
 			case ABMORMAL:
 				Toast.makeText(getApplicationContext(), Constant.REQUESTTIMEOUT,
@@ -280,9 +291,12 @@ Display display;
 		loadText = (TextView) moreView.findViewById(R.id.bt_load);
 		pg = (ProgressBar) moreView.findViewById(R.id.pg);
 		lv_personmood.addFooterView(moreView);
-		// One footer view is shared by both lists. On older platform versions, a footer had to be
+		// Each list gets its own footer view. On older platform versions, a footer had to be
 		// added before setAdapter(), which here runs only after data arrives.
-		lv_personlove.addFooterView(moreView);
+		moreViewLove = getLayoutInflater().inflate(R.layout.moredata, null);
+		loadTextLove = (TextView) moreViewLove.findViewById(R.id.bt_load);
+		pgLove = (ProgressBar) moreViewLove.findViewById(R.id.pg);
+		lv_personlove.addFooterView(moreViewLove);
 		MyApplication myApplication = (MyApplication) getApplication();
 		tv_zm.setText(myApplication.getRealNameString());
 		// This runs before personData() returns, so it uses the head image URL already held in
@@ -526,28 +540,26 @@ public void getImage() {
 	// Shows the love-eager list with its load-more footer
 	public void loading() {
 		lv_personlove.setDividerHeight(0);
-		// A new adapter is built after every page. It reads listlove directly, so rows from
-		// earlier pages stay and the new page appears after them.
+		// The adapter is built for page 1. It reads listlove directly, so later pages appear
+		// after the earlier rows once it is notified.
 		adapterlove = new Adapterlove(this);
 		lv_personlove.setAdapter(adapterlove);
 		lv_personlove.setOnScrollListener(this);
-		// moreView, and so loadText, is one view added as footer to both lists. This listener
-		// replaces the one set by loadingMood(), so the footer button pages whichever list
-		// finished loading last.
-		loadText.setOnClickListener(new View.OnClickListener() {
+		// The love list's own footer button pages the love list.
+		loadTextLove.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
-				pg.setVisibility(View.VISIBLE);
-				loadText.setVisibility(View.GONE);
+				pgLove.setVisibility(View.VISIBLE);
+				loadTextLove.setVisibility(View.GONE);
 				handler.postDelayed(new Runnable() {
 
 					@Override
 					public void run() {
 						page++;
 						love();
-						loadText.setVisibility(View.VISIBLE);
-						pg.setVisibility(View.GONE);
+						loadTextLove.setVisibility(View.VISIBLE);
+						pgLove.setVisibility(View.GONE);
 						adapterlove.notifyDataSetChanged();
 					}
 				}, 200);
@@ -1026,7 +1038,7 @@ public void getImage() {
 		lastVisibleIndex = firstVisibleItem + visibleItemCount - 1;
 		// once the limit is reached, drop the load-more footer
 		if (count == 2 && totalItemCount == MaxNum + 1) {
-			lv_personlove.removeFooterView(moreView);
+			lv_personlove.removeFooterView(moreViewLove);
 			Toast.makeText(this, "\u6570\u636e\u5168\u90e8\u52a0\u8f7d\u5b8c\u6210\uff0c\u6ca1\u6709\u66f4\u591a\u6570\u636e\uff01", Toast.LENGTH_LONG)
 					.show();
 
@@ -1047,10 +1059,11 @@ public void getImage() {
 		// the list settles with the footer in view. For example, with 10 entries the footer is
 		// index 10, and it is reached when firstVisibleItem 5 and visibleItemCount 6 give 5 + 6 -
 		// 1 = 10.
+		// A hidden footer button means a load is already waiting, so none is added.
 		if (count == 2 && scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
-				&& lastVisibleIndex == adapterlove.getCount()) {
-			pg.setVisibility(View.VISIBLE);
-			loadText.setVisibility(View.GONE);
+				&& lastVisibleIndex == adapterlove.getCount() && loadTextLove.getVisibility() == View.VISIBLE) {
+			pgLove.setVisibility(View.VISIBLE);
+			loadTextLove.setVisibility(View.GONE);
 			// This waits 2000 ms before requesting the next page, against 200 ms for a tap on the
 			// footer. The counter is bumped before love() starts its thread, and that thread reads
 			// page when it builds the request.
@@ -1059,8 +1072,8 @@ public void getImage() {
 				public void run() {
 					page++;
 					love();
-					loadText.setVisibility(View.VISIBLE);
-					pg.setVisibility(View.GONE);
+					loadTextLove.setVisibility(View.VISIBLE);
+					pgLove.setVisibility(View.GONE);
 					adapterlove.notifyDataSetChanged();
 				}
 			}, 2000);
@@ -1068,7 +1081,7 @@ public void getImage() {
 		// This is the same footer check as above, for the mood list. It uses its own counter,
 		// pages, so paging one list never moves the other.
 		if (count == 1 && scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
-				&& lastVisibleIndex == adapter.getCount()) {
+				&& lastVisibleIndex == adapter.getCount() && loadText.getVisibility() == View.VISIBLE) {
 			pg.setVisibility(View.VISIBLE);
 			loadText.setVisibility(View.GONE);
 			handler.postDelayed(new Runnable() {

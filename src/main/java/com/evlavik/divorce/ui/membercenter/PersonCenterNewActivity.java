@@ -611,15 +611,17 @@ public class PersonCenterNewActivity extends Activity {
 		
 			
 	/**
-	 * MyAdapter is an inner class of Adapter and reads the activity's listgv field each time the
-	 * grid counts or draws, rather than holding its own list.
+	 * MyAdapter is an inner class of Adapter. It keeps the listgv of the row it was made for, so
+	 * each row's grid shows that row's image.
 	 */
 	class MyAdapter extends BaseAdapter {
 
 		private Context context;
+		private List<String> listgv;
 
 		MyAdapter(Context context) {
 			this.context = context;
+			this.listgv = PersonCenterNewActivity.this.listgv;
 		}
 
 		public int getCount() {
@@ -728,15 +730,17 @@ public class PersonCenterNewActivity extends Activity {
 		
 			
 	/**
-	 * MyAdapterTwo is nested in Adapterlove, so listgvlove here means Adapterlove's private field,
-	 * which hides the activity's field of the same name; only Adapterlove.getView ever fills it.
+	 * MyAdapterTwo is nested in Adapterlove. It keeps the listgvlove (Adapterlove's field, filled
+	 * by its getView) of the row it was made for, so each row's grid shows that row's image.
 	 */
 	class MyAdapterTwo extends BaseAdapter {
 
 		private Context context;
+		private List<String> listgvlove;
 
 		MyAdapterTwo(Context context) {
 			this.context = context;
+			this.listgvlove = Adapterlove.this.listgvlove;
 		}
 
 		public int getCount() {

@@ -84,6 +84,9 @@ public class PersonDataDetailsActivity extends Activity implements AbsListView.O
 	private TextView loadText;
 	private ProgressBar pg;
 	private View moreView;
+	private View moreViewLove; // the love list's own footer: a view sits in one list only
+	private TextView loadTextLove;
+	private ProgressBar pgLove;
 
 	private TextView tv_grzl;
 	private TextView tv_xqrj;
@@ -178,7 +181,11 @@ public class PersonDataDetailsActivity extends Activity implements AbsListView.O
 			case SUCCESSHANDLE:
 				progressDialog.dismiss();
 				loveEager();
-				loading();
+				if (page == 1) {
+					loading();
+				} else {
+					adapterlove.notifyDataSetChanged();
+				}
 				break;
 			case ABMORMAL:
 				Toast.makeText(getApplicationContext(), Constant.REQUESTTIMEOUT, Toast.LENGTH_SHORT).show();
@@ -195,7 +202,7 @@ public class PersonDataDetailsActivity extends Activity implements AbsListView.O
 
 	/**
 	 * Works like loveEagerHandler, but for the mood list: moodDiary() appends the page to list,
-	 * and loadingMood() rebinds the adapter.
+	 * and loadingMood() binds the adapter for page 1; later pages notify it.
 	 */
 	@SuppressLint("HandlerLeak")
 	private Handler moodDiaryHandler = new Handler()
@@ -207,7 +214,11 @@ public class PersonDataDetailsActivity extends Activity implements AbsListView.O
 			case SUCCESSHANDLE:
 				progressDialog.dismiss();
 				moodDiary();
-				loadingMood();
+				if (pages == 1) {
+					loadingMood();
+				} else {
+					adapter.notifyDataSetChanged();
+				}
 				break;
 			case ABMORMAL:
 				Toast.makeText(getApplicationContext(), Constant.REQUESTTIMEOUT, Toast.LENGTH_SHORT).show();
@@ -297,13 +308,16 @@ public class PersonDataDetailsActivity extends Activity implements AbsListView.O
 		listlove = new ArrayList<Map<String, Object>>();
 		list = new ArrayList<Map<String, Object>>();
 
-		// One footer view is used by both lists. It shows either the load text or the spinner,
+		// Each list has its own footer view. It shows either the load text or the spinner,
 		// never both.
 		moreView = getLayoutInflater().inflate(R.layout.moredata, null);
 		loadText = (TextView) moreView.findViewById(R.id.bt_load);
 		pg = (ProgressBar) moreView.findViewById(R.id.pg);
 		lv_personmood.addFooterView(moreView);
-		lv_personlove.addFooterView(moreView);
+		moreViewLove = getLayoutInflater().inflate(R.layout.moredata, null);
+		loadTextLove = (TextView) moreViewLove.findViewById(R.id.bt_load);
+		pgLove = (ProgressBar) moreViewLove.findViewById(R.id.pg);
+		lv_personlove.addFooterView(moreViewLove);
 
 		// Both fetches run on their own threads. Only personData() shows a progress dialog.
 		getImage();
@@ -407,6 +421,7 @@ public class PersonDataDetailsActivity extends Activity implements AbsListView.O
 			break;
 
 		case R.id.ln_grzl:
+			count = 0; // the list that onScroll and onScrollStateChanged act on
 			clickPersonData();
 			break;
 
@@ -417,6 +432,7 @@ public class PersonDataDetailsActivity extends Activity implements AbsListView.O
 				mood();
 			}
 			firstMood=1;
+			count = 1;
 			clickMood();
 			break;
 
@@ -427,6 +443,7 @@ public class PersonDataDetailsActivity extends Activity implements AbsListView.O
 				love();
 			}
 			firstLove=1;
+			count = 2;
 			clickLoveEager();
 			break;
 
@@ -561,8 +578,7 @@ public class PersonDataDetailsActivity extends Activity implements AbsListView.O
 	private int firstLove = 0;
 	
 	/**
-	 * Rebinds the love list and takes over the shared footer's click listener. Whichever of
-	 * loading() and loadingMood() ran last decides which list the footer pages.
+	 * Binds the love list, and its own footer's button pages it.
 	 */
 	public void loading()
 	{
@@ -571,13 +587,13 @@ public class PersonDataDetailsActivity extends Activity implements AbsListView.O
 		lv_personlove.setAdapter(adapterlove);
 		lv_personlove.setOnScrollListener(this);
 
-		loadText.setOnClickListener(new View.OnClickListener()
+		loadTextLove.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
 			public void onClick(View v)
 			{
-				pg.setVisibility(View.VISIBLE);
-				loadText.setVisibility(View.GONE);
+				pgLove.setVisibility(View.VISIBLE);
+				loadTextLove.setVisibility(View.GONE);
 
 				// The page number goes up before love() runs. The new rows arrive later through
 				// loveEagerHandler, not through this notifyDataSetChanged call.
@@ -587,8 +603,8 @@ public class PersonDataDetailsActivity extends Activity implements AbsListView.O
 					{
 						page++;
 						love();
-						loadText.setVisibility(View.VISIBLE);
-						pg.setVisibility(View.GONE);
+						loadTextLove.setVisibility(View.VISIBLE);
+						pgLove.setVisibility(View.GONE);
 						adapterlove.notifyDataSetChanged();
 					}
 				}, 200);
@@ -759,7 +775,7 @@ public class PersonDataDetailsActivity extends Activity implements AbsListView.O
 		if (count == 2 && totalItemCount == MaxNum + 1)
 		{
 			// 把底部移除
-			lv_personlove.removeFooterView(moreView);
+			lv_personlove.removeFooterView(moreViewLove);
 			Toast.makeText(this, "数据全部加载完成，没有更多数据！", 1).show();
 		}
 		// 数据全部加载完成时，把增加的尾去掉
@@ -777,10 +793,11 @@ public class PersonDataDetailsActivity extends Activity implements AbsListView.O
 
 		// Scrolling to the footer loads the next page after a 2000 ms delay, while clicking the
 		// footer waits 200 ms.
-		if (count == 2 && scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && lastVisibleIndex == adapter.getCount())
+		// A hidden footer button means a load is already waiting, so none is added.
+		if (count == 2 && scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && lastVisibleIndex == adapterlove.getCount() && loadTextLove.getVisibility() == View.VISIBLE)
 		{
-			pg.setVisibility(View.VISIBLE);
-			loadText.setVisibility(View.GONE);
+			pgLove.setVisibility(View.VISIBLE);
+			loadTextLove.setVisibility(View.GONE);
 
 			handler.postDelayed(new Runnable()
 			{
@@ -789,13 +806,13 @@ public class PersonDataDetailsActivity extends Activity implements AbsListView.O
 
 					page++;
 					love();
-					loadText.setVisibility(View.VISIBLE);
-					pg.setVisibility(View.GONE);
+					loadTextLove.setVisibility(View.VISIBLE);
+					pgLove.setVisibility(View.GONE);
 					adapterlove.notifyDataSetChanged();
 				}
 			}, 2000);
 		}
-		if (count == 1 && scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && lastVisibleIndex == adapter.getCount())
+		if (count == 1 && scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && lastVisibleIndex == adapter.getCount() && loadText.getVisibility() == View.VISIBLE)
 		{
 			pg.setVisibility(View.VISIBLE);
 			loadText.setVisibility(View.GONE);
