@@ -1,5 +1,6 @@
 package com.evlavik.dao;
 
+import com.evlavik.common.Constant;
 import com.evlavik.common.SqlSessionUtil;
 import com.evlavik.data.dictornary.DictornaryMapper;
 import com.evlavik.exception.ServiceException;
@@ -12,7 +13,7 @@ public class DictornaryDao {
 	 * Returns the stored value for a dictionary code. Every call opens a new session, so
 	 * WhoSawMeListAction makes two separate reads.
 	 */
-	public static String queyrByCode(String code) throws ServiceException {
+	public static String queryByCode(String code) throws ServiceException {
 		SqlSession session = null;
 		try {
 			session = SqlSessionUtil.getSessionFactory().openSession();
@@ -31,7 +32,7 @@ public class DictornaryDao {
 	 * the server.
 	 */
 	public static void main(String[] args) throws ServiceException {
-		String value = DictornaryDao.queyrByCode("RESOURCE_PATH");
+		String value = DictornaryDao.queryByCode(Constant.RESOURCE_PATH);
 		System.out.println(value);
 	}
 	

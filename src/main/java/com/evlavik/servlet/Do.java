@@ -149,8 +149,7 @@ public class Do extends HttpServlet {
 		log.setRespPkg(responseStr);
 		byte[] bytes = null;
 	 	try {
-		 	byte[] origion = responseStr.getBytes("UTF-8");
-		 	bytes = origion;
+		 	bytes = responseStr.getBytes("UTF-8");
 	 	} catch (UnsupportedEncodingException e) {
 			log.setErrorMsg(ExceptionUtils.getFullStackTrace(e));
 	 		response.setErrorCode(AppErrorCode.UTF8_NOT_SUPPORT.getCode());

@@ -133,22 +133,21 @@ public class DoWithoutDes extends HttpServlet {
 	  // Serializes the response to JSON, also records it in the log, and returns its UTF-8 bytes.
 	  String responseStr = JSON.toJSONString(response);
 		log.setRespPkg(responseStr);
-	  byte[] conpress = null;
+	  byte[] bytes = null;
 	  try {
-		  byte[] origion = responseStr.getBytes("UTF-8");
-		  conpress = origion;
+		  bytes = responseStr.getBytes("UTF-8");
 	  } catch (UnsupportedEncodingException e) {
 		  log.setErrorMsg(ExceptionUtils.getFullStackTrace(e));
 		  response.setErrorCode(AppErrorCode.UTF8_NOT_SUPPORT.getCode());
 		  response.setErrorCode(AppErrorCode.UTF8_NOT_SUPPORT.getCode());
-		  conpress = JSON.toJSONString(response).getBytes();
+		  bytes = JSON.toJSONString(response).getBytes();
 	  } catch (Exception e) {
 		  log.setErrorMsg(ExceptionUtils.getFullStackTrace(e));
 		  response.setErrorCode(AppErrorCode.ENCRYPT_FAIL.getCode());
 		  response.setErrorCode(AppErrorCode.ENCRYPT_FAIL.getCode());
-		  conpress = JSON.toJSONString(response).getBytes();
+		  bytes = JSON.toJSONString(response).getBytes();
 	  }
-	  return conpress;
+	  return bytes;
   }
   
 }

@@ -1,6 +1,7 @@
 package com.evlavik.action.business;
 
 import com.evlavik.action.baseAction.BaseAction;
+import com.evlavik.common.Constant;
 import com.evlavik.dao.AdvertisementDao;
 import com.evlavik.dao.DictornaryDao;
 import com.evlavik.exception.ServiceException;
@@ -26,11 +27,11 @@ public class AdvListAction extends BaseAction<AdvListRequestObject>{
 			adResponseObject.setErrorMsg(AppErrorCode.SUCCESS.getErrMsg());
 			long beginTime = System.currentTimeMillis();
 			List<AdvList>  advList = AdvertisementDao.queryList();
-			String resouceIp = new StringBuilder().append(DictornaryDao.queyrByCode("RESOURCE_PATH")).append(DictornaryDao.queyrByCode("ADV_PATH")).toString();
+			String resouceIp = DictornaryDao.queryByCode(Constant.RESOURCE_PATH) + DictornaryDao.queryByCode(Constant.ADV_PATH);
 			log.setDbTimeUsed(String.valueOf(System.currentTimeMillis() - beginTime));
 			if(advList.size() != 0){
 				for(AdvList e:advList){
-					e.setImage(new StringBuilder().append(resouceIp).append(e.getImage()).toString());
+					e.setImage(resouceIp + e.getImage());
 				}
 				adResponseObject.setAdvList(advList);
 			}else{

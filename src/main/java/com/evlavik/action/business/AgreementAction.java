@@ -1,6 +1,7 @@
 package com.evlavik.action.business;
 
 import com.evlavik.action.baseAction.BaseAction;
+import com.evlavik.common.Constant;
 import com.evlavik.dao.DictornaryDao;
 import com.evlavik.exception.ServiceException;
 import com.evlavik.model.errorCode.AppErrorCode;
@@ -20,7 +21,7 @@ public class AgreementAction extends BaseAction<RequestBaseObject> {
 		agreementResponseObject.setErrorMsg(AppErrorCode.SUCCESS.getErrMsg());
 		
 		long beginTime = System.currentTimeMillis();
-		String Agreement=DictornaryDao.queyrByCode("AGREEMENT");
+		String Agreement=DictornaryDao.queryByCode(Constant.AGREEMENT);
 		log.setDbTimeUsed(String.valueOf(System.currentTimeMillis() - beginTime));
 		if(StringUtils.isNotBlank(Agreement)){
 			agreementResponseObject.setMsg(Agreement);

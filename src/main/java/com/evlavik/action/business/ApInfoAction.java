@@ -1,6 +1,7 @@
 package com.evlavik.action.business;
 
 import com.evlavik.action.baseAction.BaseAction;
+import com.evlavik.common.Constant;
 import com.evlavik.dao.AspirationDao;
 import com.evlavik.dao.DictornaryDao;
 import com.evlavik.exception.ServiceException;
@@ -30,26 +31,26 @@ public class ApInfoAction extends BaseAction<AspirationInfoRequestObject> {
 		long beginTime = System.currentTimeMillis();
 		AspirationInfo apInfo = AspirationDao.findAspirationInfo(request.getParam());
 		List<ApComment> commentList = AspirationDao.findApCommentList(request.getParam());
-		String base = DictornaryDao.queyrByCode("RESOURCE_PATH");
-		String headImg = DictornaryDao.queyrByCode("MEMBER_PATH");
-		String contentImg = DictornaryDao.queyrByCode("ASPIRATION_IMG");
-		String resouceIp1 = new StringBuilder().append(base).append(headImg).toString();
-		String resouceIp2 = new StringBuilder().append(base).append(contentImg).toString();
+		String base = DictornaryDao.queryByCode(Constant.RESOURCE_PATH);
+		String headImg = DictornaryDao.queryByCode(Constant.MEMBER_PATH);
+		String contentImg = DictornaryDao.queryByCode(Constant.ASPIRATION_IMG);
+		String resouceIp1 = base + headImg;
+		String resouceIp2 = base + contentImg;
 		log.setDbTimeUsed(String.valueOf(System.currentTimeMillis() - beginTime));
 		if(apInfo!=null){
-				apInfo.setHeadImgUrl(new StringBuilder().append(resouceIp1).append(apInfo.getHeadImgUrl()).toString());
+				apInfo.setHeadImgUrl(resouceIp1 + apInfo.getHeadImgUrl());
 				if(StringUtils.isNotBlank(apInfo.getContentImg())){
 					// prefix every comma-separated image name with the resource path
 					String[] arr = apInfo.getContentImg().split(",");
 					String image = "";
 					for(int i=0;i<arr.length;i++){
-						image = new StringBuilder().append(image).append(resouceIp2).append(arr[i]).append(",").toString();
+						image += resouceIp2 + arr[i] + ",";
 					}
 					apInfo.setContentImg(image.substring(0, image.length()-1));
 				}
 				apInfoResponseObject.setAspirationInfo(apInfo);
 				for(ApComment e:commentList){
-					e.setHeadImgUrl(new StringBuilder().append(resouceIp1).append(e.getHeadImgUrl()).toString());
+					e.setHeadImgUrl(resouceIp1 + e.getHeadImgUrl());
 
 				}
 				apInfoResponseObject.setCommentList(commentList);

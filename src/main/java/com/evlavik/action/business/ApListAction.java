@@ -1,6 +1,7 @@
 package com.evlavik.action.business;
 
 import com.evlavik.action.baseAction.BaseAction;
+import com.evlavik.common.Constant;
 import com.evlavik.dao.AspirationDao;
 import com.evlavik.dao.DictornaryDao;
 import com.evlavik.exception.ServiceException;
@@ -33,20 +34,20 @@ public class ApListAction extends BaseAction<AspirationListRequestObject> {
 		String memberId = request.getParam().getMemberId();
 		String userId = request.getParam().getUserId();
 		List<AspirationList> apList = AspirationDao.findAspirationList((page-1)*rows,rows,memberId,userId);
-		String base = DictornaryDao.queyrByCode("RESOURCE_PATH");
-		String headImg = DictornaryDao.queyrByCode("MEMBER_PATH");
-		String contentImg = DictornaryDao.queyrByCode("ASPIRATION_IMG");
-		String resouceIp1 = new StringBuilder().append(base).append(headImg).toString();
-		String resouceIp2 = new StringBuilder().append(base).append(contentImg).toString();
+		String base = DictornaryDao.queryByCode(Constant.RESOURCE_PATH);
+		String headImg = DictornaryDao.queryByCode(Constant.MEMBER_PATH);
+		String contentImg = DictornaryDao.queryByCode(Constant.ASPIRATION_IMG);
+		String resouceIp1 = base + headImg;
+		String resouceIp2 = base + contentImg;
 		log.setDbTimeUsed(String.valueOf(System.currentTimeMillis() - beginTime));
 			for(AspirationList e:apList){
-				e.setHeadImgUrl(new StringBuilder().append(resouceIp1).append(e.getHeadImgUrl()).toString());
+				e.setHeadImgUrl(resouceIp1 + e.getHeadImgUrl());
 				// prefix every non-blank comma-separated image name with the resource path
 				String[] arr = e.getContentImg().split(",");
 				String image = "";
 				for(int i=0;i<arr.length;i++){
 					if(StringUtils.isNotBlank(arr[i])){
-						image = new StringBuilder().append(image).append(resouceIp2).append(arr[i]).append(",").toString();
+						image += resouceIp2 + arr[i] + ",";
 					}
 				}
 				if(StringUtils.isNotBlank(image)){
@@ -84,7 +85,7 @@ public class ApListAction extends BaseAction<AspirationListRequestObject> {
 		String urls = "";
 		for(int i=0 ;i<arr.length;i++){
 			if(StringUtils.isNotBlank(arr[i])){
-				urls = new StringBuilder().append(urls).append("http://").append(arr[i]).append(",").toString();
+				urls += "http://" + arr[i] + ",";
 			}
 		}
 		System.out.println(urls.substring(0, urls.length()-1));

@@ -1,6 +1,7 @@
 package com.evlavik.action.business;
 
 import com.evlavik.action.baseAction.BaseAction;
+import com.evlavik.common.Constant;
 import com.evlavik.dao.DictornaryDao;
 import com.evlavik.dao.VersionDao;
 import com.evlavik.exception.ServiceException;
@@ -23,14 +24,14 @@ public class CheckVersionAction extends BaseAction<CheckVersionRequestObject> {
 		ckResponseObject.setErrorMsg(AppErrorCode.SUCCESS.getErrMsg());
 		String currentVersion = request.getVersion();
 		String type;
-		if(request.getPlatform().equals("Android")){
+		if(request.getPlatform().equals(Constant.ANDROID)){
 			type = "0";
 		}else{
 			type = "1";
 		}
 		long beginTime = System.currentTimeMillis();
-		String resouceIp = DictornaryDao.queyrByCode("RESOURCE_PATH");
-		String userImgPath = DictornaryDao.queyrByCode("APK_PATH");
+		String resouceIp = DictornaryDao.queryByCode(Constant.RESOURCE_PATH);
+		String apkPath = DictornaryDao.queryByCode(Constant.APK_PATH);
 		AppVersionInfoObject info = VersionDao.queryLatestVersion(type);
 		log.setDbTimeUsed(String.valueOf(System.currentTimeMillis() - beginTime));
 		if(info !=null){
@@ -39,7 +40,7 @@ public class CheckVersionAction extends BaseAction<CheckVersionRequestObject> {
 				ckResponseObject.setErrorMsg(AppErrorCode.LATEST_ALREADY.getErrMsg());
 			}else{
 				if(StringUtils.isNotBlank(info.getDownloadUrl())){
-					info.setDownloadUrl(new StringBuilder().append(resouceIp).append(userImgPath).append(info.getDownloadUrl()).toString());
+					info.setDownloadUrl(resouceIp + apkPath + info.getDownloadUrl());
 				}
 				ckResponseObject.setVersionInfo(info);
 			}

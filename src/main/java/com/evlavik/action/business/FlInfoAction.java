@@ -1,6 +1,7 @@
 package com.evlavik.action.business;
 
 import com.evlavik.action.baseAction.BaseAction;
+import com.evlavik.common.Constant;
 import com.evlavik.dao.DictornaryDao;
 import com.evlavik.dao.FeelingDao;
 import com.evlavik.exception.ServiceException;
@@ -30,9 +31,9 @@ public class FlInfoAction extends BaseAction<FeelingInfoRequestObject> {
 		long beginTime = System.currentTimeMillis();
 		FeelingInfo flInfo = FeelingDao.findFeelingInfo(request.getParam());
 		List<FlComment> commentList = FeelingDao.findFlCommentList(request.getParam().getFeelingId());
-		String base = DictornaryDao.queyrByCode("RESOURCE_PATH");
-		String resouceIp1 = base + DictornaryDao.queyrByCode("MEMBER_PATH");
-		String resouceIp2 = base + DictornaryDao.queyrByCode("FEELING_PATH");
+		String base = DictornaryDao.queryByCode(Constant.RESOURCE_PATH);
+		String resouceIp1 = base + DictornaryDao.queryByCode(Constant.MEMBER_PATH);
+		String resouceIp2 = base + DictornaryDao.queryByCode(Constant.FEELING_PATH);
 		log.setDbTimeUsed(String.valueOf(System.currentTimeMillis() - beginTime));
 		if(flInfo!=null){
 			flInfo.setHeadImgUrl(resouceIp1 + flInfo.getHeadImgUrl());

@@ -1,6 +1,7 @@
 package com.evlavik.action.business;
 
 import com.evlavik.action.baseAction.BaseAction;
+import com.evlavik.common.Constant;
 import com.evlavik.dao.DictornaryDao;
 import com.evlavik.dao.FeelingDao;
 import com.evlavik.exception.ServiceException;
@@ -31,9 +32,9 @@ public class FlListAction extends BaseAction<FeelingListRequestObject> {
 		int rows = request.getParam().getRows();
 		int page = request.getParam().getPage();
 		List<FeelingList> flList = FeelingDao.findFeelingList((page-1)*rows,rows,request.getParam().getMemberId(),request.getParam().getUserId());
-		String base = DictornaryDao.queyrByCode("RESOURCE_PATH");
-		String resouceIp1 = base + DictornaryDao.queyrByCode("MEMBER_PATH");
-		String resouceIp2 = base + DictornaryDao.queyrByCode("FEELING_PATH");
+		String base = DictornaryDao.queryByCode(Constant.RESOURCE_PATH);
+		String resouceIp1 = base + DictornaryDao.queryByCode(Constant.MEMBER_PATH);
+		String resouceIp2 = base + DictornaryDao.queryByCode(Constant.FEELING_PATH);
 		log.setDbTimeUsed(String.valueOf(System.currentTimeMillis() - beginTime));
 		for(FeelingList e:flList){
 			e.setHeadImgUrl(resouceIp1 + e.getHeadImgUrl());

@@ -68,12 +68,12 @@ public class GetVerifyCodeAction extends BaseAction<VerifyCodeRequestObject> {
 	 * MSG_TIME_OUT in milliseconds) and returns the gateway's answer.
 	 */
 	private String send(String phone, String content) throws ServiceException, IOException {
-		int timeout = Integer.parseInt(DictornaryDao.queyrByCode(Constant.MSG_TIME_OUT));
-		String form = "username=" + URLEncoder.encode(DictornaryDao.queyrByCode(Constant.USERNAME), Constant.UTF8)
-				+ "&password=" + URLEncoder.encode(DictornaryDao.queyrByCode(Constant.PASSWORD), Constant.UTF8)
+		int timeout = Integer.parseInt(DictornaryDao.queryByCode(Constant.MSG_TIME_OUT));
+		String form = "username=" + URLEncoder.encode(DictornaryDao.queryByCode(Constant.USERNAME), Constant.UTF8)
+				+ "&password=" + URLEncoder.encode(DictornaryDao.queryByCode(Constant.PASSWORD), Constant.UTF8)
 				+ "&mobile=" + URLEncoder.encode(phone, Constant.UTF8)
 				+ "&content=" + URLEncoder.encode(content, Constant.UTF8);
-		HttpURLConnection connection = (HttpURLConnection) new URL(DictornaryDao.queyrByCode(Constant.MSG_URL)).openConnection();
+		HttpURLConnection connection = (HttpURLConnection) new URL(DictornaryDao.queryByCode(Constant.MSG_URL)).openConnection();
 		connection.setConnectTimeout(timeout);
 		connection.setReadTimeout(timeout);
 		connection.setDoOutput(true);

@@ -1,6 +1,7 @@
 package com.evlavik.action.business;
 
 import com.evlavik.action.baseAction.BaseAction;
+import com.evlavik.common.Constant;
 import com.evlavik.common.EncryptUtil;
 import com.evlavik.dao.DictornaryDao;
 import com.evlavik.dao.UserInfoDao;
@@ -48,8 +49,8 @@ public class LoginAction extends BaseAction<LoginRequestObject> {
 			return;
 		}
 		if (StringUtils.isNotBlank(userInfo.getHeadImgUrl())) {
-			userInfo.setHeadImgUrl(new StringBuilder(String.valueOf(DictornaryDao.queyrByCode("RESOURCE_PATH")))
-					.append(DictornaryDao.queyrByCode("MEMBER_PATH")).append(userInfo.getHeadImgUrl()).toString());
+			userInfo.setHeadImgUrl(DictornaryDao.queryByCode(Constant.RESOURCE_PATH)
+					+ DictornaryDao.queryByCode(Constant.MEMBER_PATH) + userInfo.getHeadImgUrl());
 		}
 		// 会员剩余天数（从未付费为0），过期则更新会员状态
 		loginResponseObject.setMsg("0");

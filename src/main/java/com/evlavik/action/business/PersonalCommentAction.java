@@ -1,6 +1,7 @@
 package com.evlavik.action.business;
 
 import com.evlavik.action.baseAction.BaseAction;
+import com.evlavik.common.Constant;
 import com.evlavik.dao.DictornaryDao;
 import com.evlavik.dao.PersonalInfoDao;
 import com.evlavik.exception.ServiceException;
@@ -37,7 +38,7 @@ public class PersonalCommentAction extends BaseAction<PCRequestObject>{
 		
 		long beginTime = System.currentTimeMillis();
 		
-		String resouceIp = DictornaryDao.queyrByCode("RESOURCE_PATH")+DictornaryDao.queyrByCode("MEMBER_PATH");
+		String resouceIp = DictornaryDao.queryByCode(Constant.RESOURCE_PATH)+DictornaryDao.queryByCode(Constant.MEMBER_PATH);
 		
 		List<PCUserInfoObject> userList = PersonalInfoDao.queryUserListOfPC(((page - 1) * rows), rows, memberId);
 		List<PCActivityListObject> activityList = new ArrayList<PCActivityListObject>();

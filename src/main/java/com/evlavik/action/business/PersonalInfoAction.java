@@ -1,6 +1,7 @@
 package com.evlavik.action.business;
 
 import com.evlavik.action.baseAction.BaseAction;
+import com.evlavik.common.Constant;
 import com.evlavik.dao.DictornaryDao;
 import com.evlavik.dao.PersonalInfoDao;
 import com.evlavik.dao.WhoSawMeDao;
@@ -39,7 +40,7 @@ public class PersonalInfoAction extends BaseAction<PersonalInfoRequestObject> {
 		
 		PersonalInfo info = PersonalInfoDao.queryPersonalInfo(request.getParam());
 		
-		String resouceIp = DictornaryDao.queyrByCode("RESOURCE_PATH")+DictornaryDao.queyrByCode("MEMBER_PATH");
+		String resouceIp = DictornaryDao.queryByCode(Constant.RESOURCE_PATH)+DictornaryDao.queryByCode(Constant.MEMBER_PATH);
 		
 		log.setDbTimeUsed(String.valueOf(System.currentTimeMillis() - beginTime)); // 记录数据库执行时间
 		

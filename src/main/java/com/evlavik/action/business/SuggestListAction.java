@@ -1,6 +1,7 @@
 package com.evlavik.action.business;
 
 import com.evlavik.action.baseAction.BaseAction;
+import com.evlavik.common.Constant;
 import com.evlavik.dao.DictornaryDao;
 import com.evlavik.dao.SuggestDao;
 import com.evlavik.exception.ServiceException;
@@ -32,13 +33,13 @@ public class SuggestListAction extends BaseAction<SuggestListRequestObject> {
 		List<SuggestObject> suggestList = SuggestDao
 				.querySuggestList(request.getParam().getMemberId());
 		// 获取资源路径
-		String resouceIp = DictornaryDao.queyrByCode("RESOURCE_PATH");
-		String userImgPath = DictornaryDao.queyrByCode("MEMBER_PATH");
+		String resouceIp = DictornaryDao.queryByCode(Constant.RESOURCE_PATH);
+		String userImgPath = DictornaryDao.queryByCode(Constant.MEMBER_PATH);
 		for (int i = 0; i < suggestList.size(); i++) {
 			if (StringUtils.isNotBlank(suggestList.get(i).getHeadUrl())) {
 				suggestList.get(i).setHeadUrl(
-						new StringBuilder(String.valueOf(resouceIp)).append(userImgPath)
-								.append(suggestList.get(i).getHeadUrl()).toString());
+						resouceIp + userImgPath
+								+ suggestList.get(i).getHeadUrl());
 			}
 		}
 		log.setDbTimeUsed(String.valueOf(System.currentTimeMillis()

@@ -1,6 +1,7 @@
 package com.evlavik.action.business;
 
 import com.evlavik.action.baseAction.BaseAction;
+import com.evlavik.common.Constant;
 import com.evlavik.dao.DictornaryDao;
 import com.evlavik.dao.UserInfoDao;
 import com.evlavik.exception.ServiceException;
@@ -34,8 +35,8 @@ public class UpgradeAction extends BaseAction<UpgradeRequestObject> {
 		long beginTime = System.currentTimeMillis();
 		int flag = 0;
 		// 获取资源路径
-		String resouceIp = DictornaryDao.queyrByCode("RESOURCE_PATH");
-		String userImgPath = DictornaryDao.queyrByCode("MEMBER_PATH");
+		String resouceIp = DictornaryDao.queryByCode(Constant.RESOURCE_PATH);
+		String userImgPath = DictornaryDao.queryByCode(Constant.MEMBER_PATH);
 		String lastPayDate = UserInfoDao.queryUserInfoById(request.getParam());
 		SimpleDateFormat simple = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		if (StringUtils.isBlank(request.getParam().getMonth())) {
@@ -58,10 +59,9 @@ public class UpgradeAction extends BaseAction<UpgradeRequestObject> {
 				Integer day = Integer.parseInt(arrs[2]);
 				year = year + 99;
 				day = Math.min(day, YearMonth.of(year, month).lengthOfMonth());
-				String newDate = new StringBuilder().append(year).append
-						("-").append(month).append("-").append(day).append(" ")
-						.append(newLastPayDate.getHours()).append(":").append(newLastPayDate.getMinutes()).append(":")
-						.append(newLastPayDate.getSeconds()).toString();
+				String newDate = year + "-" + month + "-" + day + " "
+						+ newLastPayDate.getHours() + ":" + newLastPayDate.getMinutes() + ":"
+						+ newLastPayDate.getSeconds();
 				request.getParam().setLastPayDate(newDate);
 				flag = UserInfoDao.updateMemberPrice(request.getParam());
 			} catch (ParseException e) {
@@ -86,10 +86,9 @@ public class UpgradeAction extends BaseAction<UpgradeRequestObject> {
 						month = month - 12;
 					}
 					day = Math.min(day, YearMonth.of(year, month).lengthOfMonth());
-					String newDate = new StringBuilder().append(year).append
-							("-").append(month).append("-").append(day).append(" ")
-							.append(newLastPayDate.getHours()).append(":").append(newLastPayDate.getMinutes()).append(":")
-							.append(newLastPayDate.getSeconds()).toString();
+					String newDate = year + "-" + month + "-" + day + " "
+							+ newLastPayDate.getHours() + ":" + newLastPayDate.getMinutes() + ":"
+							+ newLastPayDate.getSeconds();
 					request.getParam().setLastPayDate(newDate);
 					flag = UserInfoDao.updateMemberPrice(request.getParam());
 				} else {
@@ -104,10 +103,9 @@ public class UpgradeAction extends BaseAction<UpgradeRequestObject> {
 						month = month - 12;
 					}
 					day = Math.min(day, YearMonth.of(year, month).lengthOfMonth());
-					String newDate = new StringBuilder().append(year).append
-							("-").append(month).append("-").append(day).append(" ")
-							.append(newLastPayDate.getHours()).append(":").append(newLastPayDate.getMinutes()).append(":")
-							.append(newLastPayDate.getSeconds()).toString();
+					String newDate = year + "-" + month + "-" + day + " "
+							+ newLastPayDate.getHours() + ":" + newLastPayDate.getMinutes() + ":"
+							+ newLastPayDate.getSeconds();
 					request.getParam().setLastPayDate(newDate);
 					flag = UserInfoDao.updateMemberPrice(request.getParam());
 				}
@@ -122,8 +120,8 @@ public class UpgradeAction extends BaseAction<UpgradeRequestObject> {
 		}
 		UserInfoObject userInfo = UserInfoDao.LoginByMemberId(request.getParam());
 		if (StringUtils.isNotBlank(userInfo.getHeadImgUrl())) {
-			userInfo.setHeadImgUrl(new StringBuilder(String.valueOf(resouceIp)).append(userImgPath).append(userInfo
-					.getHeadImgUrl()).toString());
+			userInfo.setHeadImgUrl(resouceIp + userImgPath + userInfo
+					.getHeadImgUrl());
 		}
 		respon.setUserInfo(userInfo);
 		currentDate = simple.format(new Date());

@@ -1,6 +1,7 @@
 package com.evlavik.action.business;
 
 import com.evlavik.action.baseAction.BaseAction;
+import com.evlavik.common.Constant;
 import com.evlavik.dao.CollectDao;
 import com.evlavik.dao.DictornaryDao;
 import com.evlavik.dao.UserInfoDao;
@@ -77,15 +78,15 @@ public class UserListAction extends BaseAction<UserListRequestObject> {
 		}
 
 		// 获取资源路径
-		String resouceIp = DictornaryDao.queyrByCode("RESOURCE_PATH");
-		String userImgPath = DictornaryDao.queyrByCode("MEMBER_PATH");
+		String resouceIp = DictornaryDao.queryByCode(Constant.RESOURCE_PATH);
+		String userImgPath = DictornaryDao.queryByCode(Constant.MEMBER_PATH);
 		resouceIp += userImgPath;
 		log.setDbTimeUsed(String.valueOf(System.currentTimeMillis()
 				- beginTime));
 		if (userList.size() > 0) {
 			for (UserList e : userList) {
-				e.setHeadImgUrl(new StringBuilder(resouceIp).append(
-						e.getHeadImgUrl()).toString());
+				e.setHeadImgUrl(resouceIp +
+						e.getHeadImgUrl());
 			}
 			userListResponseObject.setUserList(userList);
 		} else {

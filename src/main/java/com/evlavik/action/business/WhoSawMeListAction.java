@@ -66,14 +66,14 @@ public class WhoSawMeListAction extends BaseAction<WhoSawMeListRequestObject> {
 		List<WhoSawMeList> WSMList = WhoSawMeDao.queryWhoSawMeList(appRequestObject.getParam());
 		// Head image paths are prefixed with the RESOURCE_PATH value followed by the MEMBER_PATH
 		// value. For example, "res/" + "member/" + "a.jpg" gives "res/member/a.jpg".
-		String resouceIp = DictornaryDao.queyrByCode(Constant.RESOURCE_PATH) +
-				DictornaryDao.queyrByCode(Constant.MEMBER_PATH);
+		String resouceIp = DictornaryDao.queryByCode(Constant.RESOURCE_PATH) +
+				DictornaryDao.queryByCode(Constant.MEMBER_PATH);
 		log.setDbTimeUsed(String.valueOf((System.currentTimeMillis() - beginTime)));
 		// An empty result is reported with the NULL_POINTER code instead of success, and no list
 		// is set.
 		if (WSMList.size() > 0) {
 			for(WhoSawMeList e : WSMList){
-				e.setHeadImgUrl(new StringBuilder(String.valueOf(resouceIp)).append(e.getHeadImgUrl()).toString());
+				e.setHeadImgUrl(resouceIp + e.getHeadImgUrl());
 			}
 			
 			WSMListResponseObject.setWhoSawMeList(WSMList);
