@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
+import org.apache.commons.net.ftp.FTP;
 import org.apache.commons.net.ftp.FTPClient;
 import org.apache.commons.net.ftp.FTPReply;
 
@@ -32,7 +33,7 @@ public class FtpUtil
 			if (login && FTPReply.isPositiveCompletion(reply))
 			{
 				// 上传二进制文件
-				ftpClient.setFileType(2);
+				ftpClient.setFileType(FTP.BINARY_FILE_TYPE);
 				ftpClient.enterLocalPassiveMode();
 				ftpClient.makeDirectory(dialog);
 				ftpClient.changeWorkingDirectory(dialog);

@@ -13,7 +13,7 @@ import java.util.Date;
 
 public class UTil {
 	/** 是否为手机号：1 开头的 11 位数字 */
-	public static boolean cheMobileck(String mobile) {
+	public static boolean checkMobile(String mobile) {
 		return mobile.matches("1[3-9]\\d{9}");
 	}
 

@@ -50,7 +50,7 @@ public class DealDetailActivity extends Activity{
 					//请求网络
 					String content = hUtil.httpPostData(Constant.PATHURL+Constant.DEALDETAIL, str);
 					System.out.println("-----------------APP协议详情"+content);
-					AgreementResponseObject agreementResponseObject = (AgreementResponseObject) JsonParse.deSerializeAppRequest(content, AgreementResponseObject.class);
+					AgreementResponseObject agreementResponseObject = JsonParse.deSerializeAppRequest(content, AgreementResponseObject.class);
 					if (Constant.SUCCESS.equals(agreementResponseObject.getErrorCode())) {
 						// info is written before the message is sent, so the handler always reads
 						// it after this assignment.
@@ -72,7 +72,7 @@ public class DealDetailActivity extends Activity{
 			}
 		}).start();
 	}else {
-		Toast.makeText(getApplicationContext(), Constant.notNetConnect, 0).show();
+		Toast.makeText(getApplicationContext(), Constant.notNetConnect, Toast.LENGTH_SHORT).show();
 	}
 }
 	/**
@@ -85,11 +85,11 @@ public class DealDetailActivity extends Activity{
 				webView.loadDataWithBaseURL(null, info, "text/html", "UTF-8", null);
 				break;
 			case ABMORMAL:
-				Toast.makeText(getApplicationContext(), Constant.REQUESTTIMEOUT, 0).show();
+				Toast.makeText(getApplicationContext(), Constant.REQUESTTIMEOUT, Toast.LENGTH_SHORT).show();
 				break;
 			default:
 				String message = (String) msg.obj;
-				Toast.makeText(getApplicationContext(), message, 0).show();
+				Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
 				break;
 			}
 		};

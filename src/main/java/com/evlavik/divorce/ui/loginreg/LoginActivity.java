@@ -86,9 +86,8 @@ public class LoginActivity extends Activity {
 		// 开启定位
 		locationClient.start();
 
-		// Mode 0 is MODE_PRIVATE. The box is checked even when no name was saved, so auto login is
-		// on by default.
-		sp = getSharedPreferences("userinfo", 0);
+		// The box is checked even when no name was saved, so auto login is on by default.
+		sp = getSharedPreferences("userinfo", MODE_PRIVATE);
 		// 直接初始化勾选自动登录,获取sp中保存的用户名
 		auto.setChecked(true);// 直接勾选自动登录
 		if (sp.getBoolean("auto", false)) {// 判断SharedPreferences中是否保存了"auto"
@@ -156,7 +155,7 @@ public class LoginActivity extends Activity {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case SUCCESSHANDLE:
-				Toast.makeText(LoginActivity.this, "登录成功", 0).show();
+				Toast.makeText(LoginActivity.this, "登录成功", Toast.LENGTH_SHORT).show();
 				intent = new Intent(getApplicationContext(), MainActivity.class);
 				startActivity(intent);
 				finish();
@@ -235,7 +234,7 @@ public class LoginActivity extends Activity {
 								String content = hUtil.httpPostData(
 										Constant.PATHURL
 												+ Constant.LOGININTERFACE, str);
-								LoginResponseObject loginResponseObject = (LoginResponseObject) JsonParse
+								LoginResponseObject loginResponseObject = JsonParse
 										.deSerializeAppRequest(content,
 												LoginResponseObject.class);
 								System.out.println("----------------"+content);

@@ -84,10 +84,10 @@ public class NewPawActivity extends Activity {
                                             ForgetPwdDao forgetPwdDao = new ForgetPwdDao();
                                             String str = forgetPwdDao.requestData(phone, ed_onePaw.getText().toString());
                                             String content = hUtil.httpPostData(Constant.PATHURL + Constant.FORGOTPWDINTERFACE, str);
-                                            ForgetPwdResponseObject forgetPwdResponseObject = (ForgetPwdResponseObject) JsonParse.deSerializeAppRequest(content,
+                                            ForgetPwdResponseObject forgetPwdResponseObject = JsonParse.deSerializeAppRequest(content,
                                                     ForgetPwdResponseObject.class);
                                             if (Constant.SUCCESS.equals(forgetPwdResponseObject.getErrorCode())) {
-                                                getPwdHandler.sendEmptyMessage(200);
+                                                getPwdHandler.sendEmptyMessage(SUCCESSHANDLE);
                                             } else {
                                                 Message message = Message.obtain();
                                                 message.obj = forgetPwdResponseObject.getErrorMsg();

@@ -83,19 +83,19 @@ public class OneRegisterActivity extends Activity {
                             String phone = ed_phone.getText().toString();
                             String str = getVerificationCode.requestData(phone, "0");
                             String content = hUtil.httpPostData(Constant.PATHURL + Constant.GETVERIFICATIONCODEINTERFACE, str);
-                            VerifyCodeResponseObject verifyCodeResponseObject = (VerifyCodeResponseObject) JsonParse.deSerializeAppRequest(content,
+                            VerifyCodeResponseObject verifyCodeResponseObject = JsonParse.deSerializeAppRequest(content,
                                     VerifyCodeResponseObject.class);
                             if (Constant.SUCCESS.equals(verifyCodeResponseObject.getErrorCode())) {
                                 codePhone = phone;
                                 code = verifyCodeResponseObject.getData().getCode();
-                                resetHandler.sendEmptyMessage(200);
+                                codeHandler.sendEmptyMessage(SUCCESSHANDLE);
                             } else {
                                 Message message = Message.obtain();
                                 message.obj = verifyCodeResponseObject.getErrorMsg();
-                                resetHandler.sendMessage(message);
+                                codeHandler.sendMessage(message);
                             }
                         } catch (Exception e) {
-                            resetHandler.sendEmptyMessage(300);
+                            codeHandler.sendEmptyMessage(ABMORMAL);
                         }
                     }
                 }).start();
@@ -110,7 +110,7 @@ public class OneRegisterActivity extends Activity {
 
 
     @SuppressLint("HandlerLeak")
-    private Handler resetHandler = new Handler() {
+    private Handler codeHandler = new Handler() {
         @SuppressLint("HandlerLeak")
         @Override
         public void handleMessage(Message msg) {
@@ -160,7 +160,7 @@ public class OneRegisterActivity extends Activity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ln_hqyzm:
-                if (UTil.cheMobileck("" + ed_phone.getText())) {
+                if (UTil.checkMobile("" + ed_phone.getText())) {
                     getCode();
                 } else {
                     Toast.makeText(this, "请输入正确的手机号码", Toast.LENGTH_LONG).show();

@@ -211,13 +211,13 @@ public class RegisterDetailsActivity extends Activity {
 
 			case ABMORMAL:
 				// A Toast duration of 0 is LENGTH_SHORT and 1 is LENGTH_LONG.
-				Toast.makeText(getApplicationContext(), Constant.REQUESTTIMEOUT, 0)
+				Toast.makeText(getApplicationContext(), Constant.REQUESTTIMEOUT, Toast.LENGTH_SHORT)
 						.show();
 				progressDialog.dismiss();
 				break;
 			default:
 				String message = (String) msg.obj;
-				Toast.makeText(getApplicationContext(), message, 0).show();
+				Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
 				progressDialog.dismiss();
 			}
 		};
@@ -301,13 +301,13 @@ public class RegisterDetailsActivity extends Activity {
 				break;
 
 			case ABMORMAL:
-				Toast.makeText(getApplicationContext(), Constant.REQUESTTIMEOUT, 0)
+				Toast.makeText(getApplicationContext(), Constant.REQUESTTIMEOUT, Toast.LENGTH_SHORT)
 						.show();
 				progressDialog.dismiss();
 				break;
 			default:
 				String message = (String) msg.obj;
-				Toast.makeText(getApplicationContext(), message, 0).show();
+				Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
 				progressDialog.dismiss();
 			}
 		};
@@ -391,13 +391,13 @@ public class RegisterDetailsActivity extends Activity {
 				break;
 
 			case ABMORMAL:
-				Toast.makeText(getApplicationContext(), Constant.REQUESTTIMEOUT, 0)
+				Toast.makeText(getApplicationContext(), Constant.REQUESTTIMEOUT, Toast.LENGTH_SHORT)
 						.show();
 				progressDialog.dismiss();
 				break;
 			default:
 				String message = (String) msg.obj;
-				Toast.makeText(getApplicationContext(), message, 0).show();
+				Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
 				progressDialog.dismiss();
 			}
 		};
@@ -448,21 +448,20 @@ public class RegisterDetailsActivity extends Activity {
 					progressDialog.dismiss();
 					Builder builder = new Builder(RegisterDetailsActivity.this);
 					MyApplication myApplication = (MyApplication) getApplication();
-					// The city response also goes through the income slot, written by getCity. The
-					// name provinceListResponseObject here holds a CityListResponseObject.
+					// The city response also goes through the income slot, written by getCity.
 					String content = myApplication.getInComeString();
-					CityListResponseObject provinceListResponseObject = JsonParse
+					CityListResponseObject cityListResponseObject = JsonParse
 							.deSerializeAppRequest(content,
 									CityListResponseObject.class);
-					city = new String[provinceListResponseObject.getCityList()
+					city = new String[cityListResponseObject.getCityList()
 					                  .size()];
-					cityid = new String[provinceListResponseObject.getCityList()
+					cityid = new String[cityListResponseObject.getCityList()
 					                    .size()];
-					for (int i = 0; i < provinceListResponseObject.getCityList()
+					for (int i = 0; i < cityListResponseObject.getCityList()
 							.size(); i++) {
-						city[i] = provinceListResponseObject.getCityList()
+						city[i] = cityListResponseObject.getCityList()
 								.get(i).getCity();
-						cityid[i] = provinceListResponseObject.getCityList().get(i).getCityId();
+						cityid[i] = cityListResponseObject.getCityList().get(i).getCityId();
 					}
 					builder.setTitle("城市");
 					builder.setItems(city, new OnClickListener() {
@@ -478,13 +477,13 @@ public class RegisterDetailsActivity extends Activity {
 					break;
 
 				case ABMORMAL:
-					Toast.makeText(getApplicationContext(), Constant.REQUESTTIMEOUT, 0)
+					Toast.makeText(getApplicationContext(), Constant.REQUESTTIMEOUT, Toast.LENGTH_SHORT)
 							.show();
 					progressDialog.dismiss();
 					break;
 				default:
 					String message = (String) msg.obj;
-					Toast.makeText(getApplicationContext(), message, 0).show();
+					Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
 					progressDialog.dismiss();
 				}
 			};
@@ -532,8 +531,7 @@ public class RegisterDetailsActivity extends Activity {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case SUCCESSHANDLE:
-				Toast.makeText(getApplicationContext(), "注册成功",
-						0).show();
+				Toast.makeText(getApplicationContext(), "注册成功", Toast.LENGTH_SHORT).show();
 				progressDialog.dismiss();
 				Intent intent = new Intent(RegisterDetailsActivity.this,
 						LoginActivity.class);
@@ -544,13 +542,13 @@ public class RegisterDetailsActivity extends Activity {
 				break;
 
 			case ABMORMAL:
-				Toast.makeText(getApplicationContext(), Constant.REQUESTTIMEOUT, 0)
+				Toast.makeText(getApplicationContext(), Constant.REQUESTTIMEOUT, Toast.LENGTH_SHORT)
 						.show();
 				progressDialog.dismiss();
 				break;
 			default:
 				String message = (String) msg.obj;
-				Toast.makeText(getApplicationContext(), message, 0).show();
+				Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
 				progressDialog.dismiss();
 			}
 		};
@@ -560,37 +558,37 @@ public class RegisterDetailsActivity extends Activity {
 	public void register() {
 		//判断昵称是否为空
 		if(ed_nick.getText().toString().equals("")||ed_nick.getText().toString()==null){
-			Toast.makeText(getApplicationContext(), "昵称不能为空", 0).show();
+			Toast.makeText(getApplicationContext(), "昵称不能为空", Toast.LENGTH_SHORT).show();
 		}
 		//判断真实姓名是否为空
 		else if(ed_name.getText().toString().equals("")||ed_name.getText().toString()==null){
-			Toast.makeText(getApplicationContext(), "真实姓名不能为空", 0).show();
+			Toast.makeText(getApplicationContext(), "真实姓名不能为空", Toast.LENGTH_SHORT).show();
 		}
 		//判断生日是否为空
 		else if(tv_wdsr.getText().toString().equals("请选择")){
-			Toast.makeText(getApplicationContext(), "请选择我的生日", 0).show();
+			Toast.makeText(getApplicationContext(), "请选择我的生日", Toast.LENGTH_SHORT).show();
 		}
 		//判断身高是否为空
 		else if(tv_wdsg.getText().toString().equals("请选择")){
-			Toast.makeText(getApplicationContext(), "请选择我的身高", 0).show();
+			Toast.makeText(getApplicationContext(), "请选择我的身高", Toast.LENGTH_SHORT).show();
 		}
 		////判断所在城市是否为空
 		else if(tv_szcs.getText().toString().equals("请选择")){
-			Toast.makeText(getApplicationContext(), "请选择所在城市", 0).show();
+			Toast.makeText(getApplicationContext(), "请选择所在城市", Toast.LENGTH_SHORT).show();
 		}
 		////判断月收入是否为空
 		else if(tv_ysr.getText().toString().equals("请选择")){
-			Toast.makeText(getApplicationContext(), "请选择月收入", 0).show();
+			Toast.makeText(getApplicationContext(), "请选择月收入", Toast.LENGTH_SHORT).show();
 		}
 		////判断离异时间是否为空
 		else if(tv_lysj.getText().toString().equals("请选择")){
-			Toast.makeText(getApplicationContext(), "请选择离异时间", 0).show();
+			Toast.makeText(getApplicationContext(), "请选择离异时间", Toast.LENGTH_SHORT).show();
 		}
 		//判断头像是否已上传
 		else if(liststrings.size()<=0){
 			// The avatar counts as present only after a finished upload has filled liststrings.
 			// Choosing a picture alone is not enough.
-			Toast.makeText(getApplicationContext(), "请上传头像", 0).show();
+			Toast.makeText(getApplicationContext(), "请上传头像", Toast.LENGTH_SHORT).show();
 		}
 		else if (NetworkUtil.isNetworkConnected(getApplicationContext())) {
 			progressDialog = ProgressDialog.show(RegisterDetailsActivity.this,
@@ -601,11 +599,11 @@ public class RegisterDetailsActivity extends Activity {
 				public void run() {
 					try {
 						HttpUtil hUtil = new HttpUtil();
-						RegisteredDao regidtDao = new RegisteredDao();
+						RegisteredDao registeredDao = new RegisteredDao();
 						// The city label shows the province name and city for display, but only
 						// cityIdString is sent. Height and income are likewise sent as their ids,
 						// not their labels.
-						String requestDataString = regidtDao.requestData(
+						String requestDataString = registeredDao.requestData(
 								imgNameString.toString(), tv_wdsr.getText().toString(), cityIdString,
 								tv_lysj.getText().toString(), incomeIdString, ed_xhzk.getText().toString(),
 								ed_nick.getText().toString(), phone, pwd, ed_name.getText().toString(),
@@ -772,11 +770,11 @@ public class RegisterDetailsActivity extends Activity {
 				break;
 			case ABMORMAL:
 
-				Toast.makeText(getApplicationContext(), "异常", 1).show();
+				Toast.makeText(getApplicationContext(), "异常", Toast.LENGTH_LONG).show();
 				break;
 			default:
 				String message = (String) msg.obj;
-				Toast.makeText(getApplicationContext(), message, 0).show();
+				Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
 			}
 		};
 	};
@@ -873,8 +871,7 @@ public class RegisterDetailsActivity extends Activity {
 			if (cb_select.isChecked()) {
 				register();
 			} else {
-				Toast.makeText(getApplicationContext(), "您还没有同意本协议",
-						0).show();
+				Toast.makeText(getApplicationContext(), "您还没有同意本协议", Toast.LENGTH_SHORT).show();
 			}
 			break;
 		default:
@@ -969,16 +966,16 @@ public class RegisterDetailsActivity extends Activity {
 				new OnDateSetListener() {
 
 					@Override
-					public void onDateSet(DatePicker arg0, int arg1, int arg2,
-							int arg3) {
+					public void onDateSet(DatePicker view, int year, int monthOfYear,
+							int dayOfMonth) {
 						if(i==0){
-						tv_wdsr.setText(new StringBuilder().append(arg1)
-								.append("-").append(arg2 + 1).append("-")
-								.append(arg3));
+						tv_wdsr.setText(new StringBuilder().append(year)
+								.append("-").append(monthOfYear + 1).append("-")
+								.append(dayOfMonth));
 						}else {
-							tv_lysj.setText(new StringBuilder().append(arg1)
-									.append("-").append(arg2 + 1).append("-")
-									.append(arg3));
+							tv_lysj.setText(new StringBuilder().append(year)
+									.append("-").append(monthOfYear + 1).append("-")
+									.append(dayOfMonth));
 						}
 						
 

@@ -86,19 +86,19 @@ public class ResetPwdActivity extends Activity {
                             String phone = ed_phone.getText().toString();
                             String str = getVerificationCode.requestData(phone, "1");
                             String content = hUtil.httpPostData(Constant.PATHURL + Constant.GETVERIFICATIONCODEINTERFACE, str);
-                            VerifyCodeResponseObject verifyCodeResponseObject = (VerifyCodeResponseObject) JsonParse.deSerializeAppRequest(content,
+                            VerifyCodeResponseObject verifyCodeResponseObject = JsonParse.deSerializeAppRequest(content,
                                     VerifyCodeResponseObject.class);
                             if (Constant.SUCCESS.equals(verifyCodeResponseObject.getErrorCode())) {
                                 codePhone = phone;
                                 code = verifyCodeResponseObject.getData().getCode();
-                                resetHandler.sendEmptyMessage(200);
+                                resetHandler.sendEmptyMessage(SUCCESSHANDLE);
                             } else {
                                 Message message = Message.obtain();
                                 message.obj = verifyCodeResponseObject.getErrorMsg();
                                 resetHandler.sendMessage(message);
                             }
                         } catch (Exception e) {
-                            resetHandler.sendEmptyMessage(300);
+                            resetHandler.sendEmptyMessage(ABMORMAL);
                         }
                     }
                 }).start();
@@ -179,7 +179,7 @@ public class ResetPwdActivity extends Activity {
                 getPwd();
                 break;
             case R.id.ln_hqyzm:
-                if (UTil.cheMobileck(""+ed_phone.getText())){
+                if (UTil.checkMobile(""+ed_phone.getText())){
                     getCode();
                 }else {
                     Toast.makeText(this,"请输入正确的手机号码",Toast.LENGTH_LONG).show();
