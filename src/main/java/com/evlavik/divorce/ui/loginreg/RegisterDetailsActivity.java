@@ -210,7 +210,6 @@ public class RegisterDetailsActivity extends Activity {
 				break;
 
 			case ABMORMAL:
-				// A Toast duration of 0 is LENGTH_SHORT and 1 is LENGTH_LONG.
 				Toast.makeText(getApplicationContext(), Constant.REQUESTTIMEOUT, Toast.LENGTH_SHORT)
 						.show();
 				progressDialog.dismiss();
