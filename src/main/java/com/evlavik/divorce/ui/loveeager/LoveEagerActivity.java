@@ -103,7 +103,7 @@ public class LoveEagerActivity extends Activity implements XListView.IXListViewL
 		// Parses the reply that love() stored in the application just before sending
 		// SUCCESSHANDLE, not a value passed with the message, so that store must come first.
 		String loveeagerList = application.getLoveeagerListString();
-		AspirationListResponseObject responseObject = (AspirationListResponseObject) JsonParse
+		AspirationListResponseObject responseObject = JsonParse
 				.deSerializeAppRequest(loveeagerList,
 						AspirationListResponseObject.class);
 		JSONArray array = null;
@@ -192,7 +192,7 @@ public class LoveEagerActivity extends Activity implements XListView.IXListViewL
 								application.getMemberIdString(), pages, 5);
 						String result = hUtil.httpPostData(Constant.PATHURL
 								+ Constant.LOVEEAGERLISTINTERFACE, params);
-						AspirationListResponseObject responseObject = (AspirationListResponseObject) JsonParse
+						AspirationListResponseObject responseObject = JsonParse
 								.deSerializeAppRequest(result,
 										AspirationListResponseObject.class);
 						System.out.println("---------爱情渴望：" + result);
@@ -213,8 +213,7 @@ public class LoveEagerActivity extends Activity implements XListView.IXListViewL
 			}).start();
 		} else {
 			if (pages > 1) pages--;
-			// A duration of 0 equals Toast.LENGTH_SHORT.
-			Toast.makeText(getApplicationContext(), Constant.notNetConnect, 0)
+			Toast.makeText(getApplicationContext(), Constant.notNetConnect, Toast.LENGTH_SHORT)
 					.show();
 		}
 	}
@@ -233,7 +232,7 @@ public class LoveEagerActivity extends Activity implements XListView.IXListViewL
 							application.getMemberIdString(), objectId, "1");
 					String result = hUtil.httpPostData(Constant.PATHURL
 							+ Constant.SOMEPRAISEINTERFACE, params);
-					PraiseResponseObject responseObject = (PraiseResponseObject) JsonParse
+					PraiseResponseObject responseObject = JsonParse
 							.deSerializeAppRequest(result,
 									PraiseResponseObject.class);
 					if (Constant.SUCCESS.equals(responseObject.getErrorCode())) {

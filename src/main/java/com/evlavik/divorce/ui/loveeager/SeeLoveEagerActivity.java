@@ -240,7 +240,7 @@ public class SeeLoveEagerActivity extends Activity {
 		MyApplication myApplication = (MyApplication) getApplication();
 		String conString = myApplication.getLoveeagerDetailsdataString();
 		System.out.println();
-		AspirationInfoResponseObject aspirationInfoResponseObject = (AspirationInfoResponseObject) JsonParse
+		AspirationInfoResponseObject aspirationInfoResponseObject = JsonParse
 				.deSerializeAppRequest(conString,
 						AspirationInfoResponseObject.class); // 解析
 		listdata = new ArrayList<Map<String, Object>>();
@@ -442,7 +442,7 @@ public class SeeLoveEagerActivity extends Activity {
 					String requestBody = loveDesireDetailedInformationDao.requestData(aidString);
 					String content = hUtil.httpPostData(Constant.PATHURL
 							+ Constant.LOVEEAGERDETAILSINTERFACE, requestBody);
-					AspirationInfoResponseObject aspirationInfoResponseObject = (AspirationInfoResponseObject) JsonParse
+					AspirationInfoResponseObject aspirationInfoResponseObject = JsonParse
 							.deSerializeAppRequest(content,
 									AspirationInfoResponseObject.class); // 解析
 					if (Constant.SUCCESS.equals(aspirationInfoResponseObject
@@ -521,7 +521,7 @@ public class SeeLoveEagerActivity extends Activity {
 					System.out.println("------------"+requestBody);
 					String content = hUtil.httpPostData(Constant.PATHURL
 							+ Constant.REPLYINTERFACE, requestBody);
-					ReplyResponseObject replyResponseObject = (ReplyResponseObject) JsonParse
+					ReplyResponseObject replyResponseObject = JsonParse
 							.deSerializeAppRequest(content,
 									ReplyResponseObject.class); // 解析
 					if (Constant.SUCCESS.equals(replyResponseObject

@@ -114,7 +114,7 @@ public class MoodDiaryActivity extends Activity implements XListView.IXListViewL
 							"0");
 					String content = hUtil.httpPostData(Constant.PATHURL
 							+ Constant.SOMEPRAISEINTERFACE, str);
-					PraiseResponseObject praiseResponseObject = (PraiseResponseObject) JsonParse.deSerializeAppRequest(
+					PraiseResponseObject praiseResponseObject = JsonParse.deSerializeAppRequest(
 							content, PraiseResponseObject.class);
 					if (Constant.SUCCESS.equals(praiseResponseObject
 							.getErrorCode())) {
@@ -143,7 +143,7 @@ public class MoodDiaryActivity extends Activity implements XListView.IXListViewL
 	public void init() {
 		MyApplication myApplication = (MyApplication) getApplication();
 		String content = myApplication.getMooddiaryLiString();
-		FeelingListResponseObject feelingListResponseObject = (FeelingListResponseObject) JsonParse.deSerializeAppRequest(
+		FeelingListResponseObject feelingListResponseObject = JsonParse.deSerializeAppRequest(
 				content, FeelingListResponseObject.class);
 		List<FeelingList> list = feelingListResponseObject.getFeelingList();
 		for (int i = 0; i < list.size(); i++) {
@@ -237,7 +237,7 @@ public class MoodDiaryActivity extends Activity implements XListView.IXListViewL
 							5);
 					String content = hUtil.httpPostData(Constant.PATHURL  + Constant.MOODDIARYLISTINTERFACE, str);
 					System.out.println("----------------------心情" + content);
-					FeelingListResponseObject feelingListResponseObject = (FeelingListResponseObject) JsonParse.deSerializeAppRequest(
+					FeelingListResponseObject feelingListResponseObject = JsonParse.deSerializeAppRequest(
 							content,FeelingListResponseObject.class);
 					if (Constant.SUCCESS.equals(feelingListResponseObject.getErrorCode())) {
 						// The raw response is parked on the application object. init() reads it

@@ -76,7 +76,7 @@ public class MyAdapterMood extends BaseAdapter {
 			viewHolder = (ViewHolder) convertView.getTag();
 		}
 
-		final String url = (String) list.get(position).get("imgUrl").toString();
+		final String url = list.get(position).get("imgUrl").toString();
 		// The URL tag lets the async callback find the row by URL. If the row has been recycled
 		// for another URL, findViewWithTag returns null or the new owner, so the late image is not
 		// drawn on the wrong row.
@@ -99,10 +99,10 @@ public class MyAdapterMood extends BaseAdapter {
 		} else {
 			viewHolder.img.setImageResource(R.drawable.mc_tx);
 		}
-		viewHolder.info.setText((String) list.get(position).get("urlInfo").toString());
-		viewHolder.tv_dz.setText((String)list.get(position).get("praiseCount").toString());
-		viewHolder.tv_content.setText((String)list.get(position).get("content").toString());
-		viewHolder.tv_xinxi.setText((String)list.get(position).get("commentcount").toString());
+		viewHolder.info.setText(list.get(position).get("urlInfo").toString());
+		viewHolder.tv_dz.setText(list.get(position).get("praiseCount").toString());
+		viewHolder.tv_content.setText(list.get(position).get("content").toString());
+		viewHolder.tv_xinxi.setText(list.get(position).get("commentcount").toString());
 		
 		// Set again on every bind so the click uses this row's position, not the one from the
 		// recycled view.
@@ -112,9 +112,9 @@ public class MyAdapterMood extends BaseAdapter {
 			public void onClick(View v) {
 				Intent intent = new Intent(context,
 						PersonDataDetailsActivity.class);
-				intent.putExtra("id", (String) list.get(position).get("id")
+				intent.putExtra("id", list.get(position).get("id")
 						.toString());
-				intent.putExtra("img", (String) list.get(position).get("imgUrl")
+				intent.putExtra("img", list.get(position).get("imgUrl")
 						.toString());
 				context.startActivity(intent);
 			}

@@ -174,15 +174,15 @@ public class ReleaseMoodActivity extends Activity {
 					System.out.println("--------------------图片"+postData);
 					String datas = hUtil.httpPostData(Constant.PATHURL
 							+ Constant.RELEASEINTERFACE, postData);
-					PublishResponseObject yaoyiyaoResponseObject = (PublishResponseObject) JsonParse
+					PublishResponseObject publishResponseObject = JsonParse
 							.deSerializeAppRequest(datas,
 									PublishResponseObject.class);
-					if (Constant.SUCCESS.equals(yaoyiyaoResponseObject
+					if (Constant.SUCCESS.equals(publishResponseObject
 							.getErrorCode())) {
 						releaseHandler.sendEmptyMessage(SUCCESSHANDLE);
 					} else {
 						Message msg = Message.obtain();
-						msg.obj = yaoyiyaoResponseObject.getErrorMsg();
+						msg.obj = publishResponseObject.getErrorMsg();
 						releaseHandler.sendMessage(msg);
 
 					}

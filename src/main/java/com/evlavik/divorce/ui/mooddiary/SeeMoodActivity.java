@@ -233,7 +233,7 @@ public class SeeMoodActivity extends Activity{
 	public void init(){
 		MyApplication myApplication = (MyApplication) this.getApplication();
 		String conString = myApplication.getMooddiaryDetailString();
-		FeelingInfoResponseObject feelingInfoResponseObject = (FeelingInfoResponseObject) JsonParse.deSerializeAppRequest(conString, FeelingInfoResponseObject.class);
+		FeelingInfoResponseObject feelingInfoResponseObject = JsonParse.deSerializeAppRequest(conString, FeelingInfoResponseObject.class);
 		listdata = new ArrayList<Map<String,Object>>();
 		for (int i = 0; i < feelingInfoResponseObject.getCommentList().size(); i++) {
 			Map<String, Object> map = new HashMap<String, Object>();
@@ -306,7 +306,7 @@ public class SeeMoodActivity extends Activity{
 					String content = hUtil.httpPostData(Constant.PATHURL+ Constant.MOODDIARYDETAILSINTERFACE, str);
 					// Parsed only for the error code and message. The raw text is stored for init
 					// to read as FeelingInfoResponseObject.
-					AspirationInfoResponseObject aspirationInfoResponseObject = (AspirationInfoResponseObject) JsonParse.deSerializeAppRequest(content, AspirationInfoResponseObject.class);
+					AspirationInfoResponseObject aspirationInfoResponseObject = JsonParse.deSerializeAppRequest(content, AspirationInfoResponseObject.class);
 				if (Constant.SUCCESS.equals(aspirationInfoResponseObject.getErrorCode())) {
 					myApplication.setMooddiaryDetailString(content);
 					loveEagerDetailsHandler.sendEmptyMessage(200);
@@ -361,7 +361,7 @@ public class SeeMoodActivity extends Activity{
 					// Reads the reply text from the worker thread at the moment of sending.
 					String str = replyMessageDao.requestData(myApplication.getMemberIdString(), idString, ed_content.getText().toString(), aidString, "0");
 					String content = hUtil.httpPostData(Constant.PATHURL+ Constant.REPLYINTERFACE, str);
-					ReplyResponseObject replyResponseObject = (ReplyResponseObject) JsonParse.deSerializeAppRequest(content, ReplyResponseObject.class);
+					ReplyResponseObject replyResponseObject = JsonParse.deSerializeAppRequest(content, ReplyResponseObject.class);
 				if (Constant.SUCCESS.equals(replyResponseObject.getErrorCode())) {
 					myApplication.setLovereplyDataString(content);
 					lovereplyHandler.sendEmptyMessage(200);

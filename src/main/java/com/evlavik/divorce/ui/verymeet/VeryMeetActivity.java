@@ -1096,8 +1096,7 @@ public class VeryMeetActivity extends Activity implements AbsListView.OnScrollLi
 		// paging is triggered by scrolling.
 		if (totalItemCount >= MaxNum + 1 && lv_verymeet.getFooterViewsCount() > 0) {
 			lv_verymeet.removeFooterView(moreView); // 移出底部的视图显示
-			// The literal 1 is the value of Toast.LENGTH_LONG.
-			Toast.makeText(this, "数据全部加载完成，没有更多数据！", 1).show();
+			Toast.makeText(this, "数据全部加载完成，没有更多数据！", Toast.LENGTH_LONG).show();
 		}
 	}
 

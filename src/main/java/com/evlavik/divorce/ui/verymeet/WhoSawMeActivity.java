@@ -98,7 +98,7 @@ public class WhoSawMeActivity extends Activity implements
 						JSONObject jsonObject = new JSONObject(result);
 						// getString throws when either key is absent, which also ends in ABMORMAL.
 						String error = jsonObject.getString("errorCode");
-						String massage = jsonObject.getString("errorMsg");
+						String message = jsonObject.getString("errorMsg");
 						System.out.println("-----------------谁看过我"+result);
 						
 						if (Constant.SUCCESS.equals(error)) {
@@ -108,7 +108,7 @@ public class WhoSawMeActivity extends Activity implements
 							whoswameHandler.sendEmptyMessage(SUCCESSHANDLE);
 						} else {
 							Message msg = Message.obtain();
-							msg.obj = massage;
+							msg.obj = message;
 							whoswameHandler.sendMessage(msg);
 						}
 					} catch (Exception e) {
@@ -128,7 +128,7 @@ public class WhoSawMeActivity extends Activity implements
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case SUCCESSHANDLE:
-				Toast.makeText(getApplicationContext(), "成功", 0).show();
+				Toast.makeText(getApplicationContext(), "成功", Toast.LENGTH_SHORT).show();
 				whoSawMeListDetails();
 				break;
 			case ABMORMAL:
@@ -137,7 +137,7 @@ public class WhoSawMeActivity extends Activity implements
 				break;
 			// The server's errorMsg in msg.obj is ignored here; a fixed text is shown instead.
 			default:
-				Toast.makeText(getApplicationContext(), "不要着急，马上就会有人来看你了哦~", 0).show();
+				Toast.makeText(getApplicationContext(), "不要着急，马上就会有人来看你了哦~", Toast.LENGTH_SHORT).show();
 				break;
 			}
 		}
@@ -155,9 +155,9 @@ public class WhoSawMeActivity extends Activity implements
 				break;
 			// Unlike the list handler, this one shows the server's own errorMsg.
 			default:
-				String massage=(String) msg.obj;
+				String message=(String) msg.obj;
 				Toast.makeText(getApplicationContext(),
-						massage, Toast.LENGTH_SHORT).show();
+						message, Toast.LENGTH_SHORT).show();
 				break;
 			}
 		}
@@ -185,8 +185,8 @@ public class WhoSawMeActivity extends Activity implements
 		whoSawMe.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				MyApplication myApplication=(MyApplication) getApplication();
 				String levelString = myApplication.getMemberLevelString();
 				// Members at level "0" get the upgrade dialog instead of the profile.
@@ -198,7 +198,7 @@ public class WhoSawMeActivity extends Activity implements
 					builder.setPositiveButton("成为VIP", new DialogInterface.OnClickListener() {
 						
 						@Override
-						public void onClick(DialogInterface landCenterI, int arg1) {
+						public void onClick(DialogInterface dialog, int which) {
 							
 							Intent intent = new Intent(WhoSawMeActivity.this,UpgradeMembershipActivity.class);
 							startActivity(intent);
@@ -208,7 +208,7 @@ public class WhoSawMeActivity extends Activity implements
 					builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
 						
 						@Override
-						public void onClick(DialogInterface landCenterI, int arg1) {
+						public void onClick(DialogInterface dialog, int which) {
 							
 						}
 					});
@@ -216,10 +216,10 @@ public class WhoSawMeActivity extends Activity implements
 					
 				}else {
 					Intent intent=new Intent(WhoSawMeActivity.this,PersonDataDetailsActivity.class);
-					// arg2 indexes list directly. That holds only while the ListView has no header
+					// position indexes list directly. That holds only while the ListView has no header
 					// views.
-					intent.putExtra("id", list.get(arg2).get("id").toString());
-					intent.putExtra("img", list.get(arg2).get("url").toString());
+					intent.putExtra("id", list.get(position).get("id").toString());
+					intent.putExtra("img", list.get(position).get("url").toString());
 					startActivity(intent);
 				}
 				
