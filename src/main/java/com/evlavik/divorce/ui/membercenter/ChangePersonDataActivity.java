@@ -616,13 +616,13 @@ public class ChangePersonDataActivity extends Activity {
 				AlertDialog.Builder builder = new AlertDialog.Builder(ChangePersonDataActivity.this);
 				MyApplication application = (MyApplication) ChangePersonDataActivity.this.getApplication();
 				String content = application.getInComeString();
-				CityListResponseObject provinceListResponseObject = JsonParse.deSerializeAppRequest(content, CityListResponseObject.class);
-				city = new String[provinceListResponseObject.getCityList().size()];
-				cityid = new String[provinceListResponseObject.getCityList().size()];
+				CityListResponseObject cityListResponseObject = JsonParse.deSerializeAppRequest(content, CityListResponseObject.class);
+				city = new String[cityListResponseObject.getCityList().size()];
+				cityid = new String[cityListResponseObject.getCityList().size()];
 
-				for (int i = 0; i < provinceListResponseObject.getCityList().size(); i++) {
-					city[i] = provinceListResponseObject.getCityList().get(i).getCity();
-					cityid[i] = provinceListResponseObject.getCityList().get(i).getCityId();
+				for (int i = 0; i < cityListResponseObject.getCityList().size(); i++) {
+					city[i] = cityListResponseObject.getCityList().get(i).getCity();
+					cityid[i] = cityListResponseObject.getCityList().get(i).getCityId();
 				}
 				builder.setTitle("城市");
 				// 设置内容，参数一：被选项数组，参数二：监听事件

@@ -82,7 +82,7 @@ public class ChangePwdActivity extends Activity {
 						String errorString = jsonObject.getString("errorCode");
 						String error = jsonObject.getString("errorMsg");
 						// "00000" is the only success code. Anything else shows errorMsg.
-						if (errorString.equals("00000")) {
+						if (errorString.equals(Constant.SUCCESS)) {
 							changePwdHandler.sendEmptyMessage(SUCCESSHANDLE);
 						} else {
 							// Message.obtain() leaves what at 0, which matches neither code, so

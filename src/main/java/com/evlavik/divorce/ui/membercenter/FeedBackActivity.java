@@ -80,7 +80,7 @@ public class FeedBackActivity extends Activity {
 	private void init() {
 		MyApplication myApplication = (MyApplication) getApplication();
 		String feedBackString = myApplication.getFeedBackString();
-		SuggestListResponseObject suggestListResponseObject = (SuggestListResponseObject) JsonParse
+		SuggestListResponseObject suggestListResponseObject = JsonParse
 				.deSerializeAppRequest(feedBackString, SuggestListResponseObject.class);
 		List<SuggestObject> lists = suggestListResponseObject.getSuggestList();
 		for (int i = 0; i < lists.size(); i++) {
@@ -137,7 +137,7 @@ public class FeedBackActivity extends Activity {
 						IdeaAndFeedBackDao ideaAndFeedBackDao = new IdeaAndFeedBackDao();
 						String dataString = ideaAndFeedBackDao.requestData(myApplication.getMemberIdString());
 						String content = httpUtil.httpPostData(Constant.PATHURL + Constant.IDEAANDFEEDBACK, dataString);
-						SuggestListResponseObject suggestListResponseObject = (SuggestListResponseObject) JsonParse
+						SuggestListResponseObject suggestListResponseObject = JsonParse
 								.deSerializeAppRequest(content, SuggestListResponseObject.class);
 						// Success means Constant.SUCCESS matches the parsed errorCode. Otherwise
 						// errorMsg is sent with what left at 0, so it reaches the default branch.
@@ -223,7 +223,7 @@ public class FeedBackActivity extends Activity {
 								String error = jsonObject.getString("errorMsg");
 								// "00000" is the only success code. This response is read with
 								// org.json, not JsonParse.
-								if (errorString.equals("00000")) {
+								if (errorString.equals(Constant.SUCCESS)) {
 									feedbackHandler.sendEmptyMessage(SUCCESSHANDLE);
 								} else {
 									Message message = Message.obtain();

@@ -137,10 +137,10 @@ public class MemberCenterActivity extends Activity {
 					JSONObject jsonObject = new JSONObject(content);
 					String errorString = jsonObject.getString("errorCode");
 					String error = jsonObject.getString("errorMsg");
-					if (errorString.equals("00000")) {
+					if (errorString.equals(Constant.SUCCESS)) {
 						myApplication.setVersionUpdateString(content);
 						// 将返回的版本信息进行解析
-						CheckVersionResponseObject checkVersionResponseObject = (CheckVersionResponseObject) JsonParse
+						CheckVersionResponseObject checkVersionResponseObject = JsonParse
 								.deSerializeAppRequest(content,
 										CheckVersionResponseObject.class);
 						myApplication.setLatestVersion(checkVersionResponseObject.getVersionInfo().getLatestVersion());
@@ -171,7 +171,7 @@ public class MemberCenterActivity extends Activity {
 			switch (msg.what) {
 			case 200:
 				progressDialog.dismiss();
-				upload();
+				showUpdate();
 				break;
 			case 300:
 				Toast.makeText(getApplicationContext(),Constant.REQUESTTIMEOUT, Toast.LENGTH_SHORT)
@@ -208,7 +208,7 @@ public class MemberCenterActivity extends Activity {
     private String updateUrl;
     private String updateContent;
 
-	public void upload() {
+	public void showUpdate() {
 		MyApplication myApplication = (MyApplication) this.getApplication();
 		new AlertDialog.Builder(this)
 				.setTitle("检测到新版本:" + myApplication.getLatestVersion())

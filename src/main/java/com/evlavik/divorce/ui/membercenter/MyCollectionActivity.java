@@ -96,7 +96,7 @@ public class MyCollectionActivity extends Activity implements XListView.IXListVi
 	public void init() {
 		MyApplication myApplication = (MyApplication) this.getApplication();
 		String content = myApplication.getMyCollectDataString();
-		PersonalCollectResponseObject personalCollectResponseObject = (PersonalCollectResponseObject) JsonParse
+		PersonalCollectResponseObject personalCollectResponseObject = JsonParse
 				.deSerializeAppRequest(content,
 						PersonalCollectResponseObject.class);
 		
@@ -284,7 +284,7 @@ public class MyCollectionActivity extends Activity implements XListView.IXListVi
 					String content = hUtil.httpPostData(Constant.PATHURL
 							+ Constant.MYCOLLECTIONINTERFACE, requestBody);
 					// 将返回的收藏信息进行解析
-					CollectResponseObject collectResponseObject = (CollectResponseObject) JsonParse
+					CollectResponseObject collectResponseObject = JsonParse
 							.deSerializeAppRequest(content,
 									CollectResponseObject.class);
 					if (Constant.SUCCESS.equals(collectResponseObject

@@ -94,7 +94,7 @@ public class ParticiPatenInActivity extends Activity implements XListView.IXList
 		MyApplication myApplication = (MyApplication) getApplication();
 		String content  = myApplication.getMypartInDataString();
 		// Expects a non-null activity list and a non-null reply list for every activity.
-		PCResponseObject object  = (PCResponseObject) JsonParse.deSerializeAppRequest(content, PCResponseObject.class);
+		PCResponseObject object  = JsonParse.deSerializeAppRequest(content, PCResponseObject.class);
 		for (int i = 0; i < object.getActivityList().size(); i++) {
 			Map<String, Object> map = new HashMap<String, Object>();
 			map.put("feelingContent", object.getActivityList().get(i).getUserInfo().getFeelingContent());
@@ -199,7 +199,7 @@ public class ParticiPatenInActivity extends Activity implements XListView.IXList
 					String requestBody  = ParticipateInDao.requestData(myApplication.getMemberIdString(),pages,2);
 					String path = Constant.PATHURL+Constant.PARTININTERFACE;
 					String content  = hUtil.httpPostData(path, requestBody);
-					PCResponseObject object  = (PCResponseObject) JsonParse.deSerializeAppRequest(content, PCResponseObject.class);
+					PCResponseObject object  = JsonParse.deSerializeAppRequest(content, PCResponseObject.class);
 					if(Constant.SUCCESS.equals(object.getErrorCode())){
 						myApplication.setMypartInDataString(content);
 						partinHandler.sendEmptyMessage(200);
@@ -246,7 +246,7 @@ public class ParticiPatenInActivity extends Activity implements XListView.IXList
 								ed_content.getText().toString(), aidString, type);
 						String path = Constant.PATHURL+Constant.REPLYINTERFACE;
 						String content  = hUtil.httpPostData(path, requestBody);
-						ReplyResponseObject replyResponseObject  = (ReplyResponseObject) JsonParse.deSerializeAppRequest(content, ReplyResponseObject.class);
+						ReplyResponseObject replyResponseObject  = JsonParse.deSerializeAppRequest(content, ReplyResponseObject.class);
 						if(Constant.SUCCESS.equals(replyResponseObject.getErrorCode())){
 							myApplication.setLovereplyDataString(content);
 							// The current page is stored in MyApplication. The success handler

@@ -349,7 +349,7 @@ public void getImage() {
 
 		MyApplication myApplication = (MyApplication) getApplication();
 		String content = myApplication.getPersonData();
-		PersonalInfoResponseObject personalInfoResponseObject = (PersonalInfoResponseObject) JsonParse
+		PersonalInfoResponseObject personalInfoResponseObject = JsonParse
 				.deSerializeAppRequest(content,
 						PersonalInfoResponseObject.class);
 		tv_sex.setText(myApplication.getSexString());
@@ -481,7 +481,7 @@ public void getImage() {
 							myApplication.getMemberIdString(), page, Constant.rows);
 					String content = hUtil.httpPostData(Constant.PATHURL
 							+ Constant.LOVEEAGERLISTINTERFACE, requestBody);
-					AspirationListResponseObject aspirationListResponseObject = (AspirationListResponseObject) JsonParse
+					AspirationListResponseObject aspirationListResponseObject = JsonParse
 							.deSerializeAppRequest(content,
 									AspirationListResponseObject.class);
 					// Only a matching error code stores the raw JSON and signals success. Any
@@ -512,7 +512,7 @@ public void getImage() {
 
 		MyApplication myApplication = (MyApplication) getApplication();
 		String content = myApplication.getLoveeagerListString();
-		AspirationListResponseObject aspirationListResponseObject = (AspirationListResponseObject) JsonParse
+		AspirationListResponseObject aspirationListResponseObject = JsonParse
 				.deSerializeAppRequest(content,
 						AspirationListResponseObject.class);
 		List<AspirationList> lists = aspirationListResponseObject
@@ -612,7 +612,7 @@ public void getImage() {
 							myApplication.getMemberIdString(), pages, Constant.rows);
 					String content = hUtil.httpPostData(Constant.PATHURL
 							+ Constant.MOODDIARYLISTINTERFACE, requestBody);
-					FeelingListResponseObject feelingListResponseObject = (FeelingListResponseObject) JsonParse
+					FeelingListResponseObject feelingListResponseObject = JsonParse
 							.deSerializeAppRequest(content,
 									FeelingListResponseObject.class);
 					if (Constant.SUCCESS
@@ -639,7 +639,7 @@ public void getImage() {
 		MyApplication myApplication = (MyApplication) getApplication();
 		String content = myApplication.getMooddiaryLiString();
 		System.out.println("-------------"+content);
-		FeelingListResponseObject feelingListResponseObject = (FeelingListResponseObject) JsonParse
+		FeelingListResponseObject feelingListResponseObject = JsonParse
 				.deSerializeAppRequest(content,
 						FeelingListResponseObject.class);
 		List<FeelingList> lists = feelingListResponseObject.getFeelingList();
@@ -680,7 +680,7 @@ public void getImage() {
 							myApplication.getMemberIdString());
 					String content = hUtil.httpPostData(Constant.PATHURL
 							+ Constant.PERSONALDATAINTERFACE, requestBody);
-					PersonalInfoResponseObject personalInfoResponseObject = (PersonalInfoResponseObject) JsonParse
+					PersonalInfoResponseObject personalInfoResponseObject = JsonParse
 							.deSerializeAppRequest(content,
 									PersonalInfoResponseObject.class);
 					if (Constant.SUCCESS.equals(personalInfoResponseObject

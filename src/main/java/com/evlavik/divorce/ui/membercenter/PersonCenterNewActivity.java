@@ -103,9 +103,9 @@ public class PersonCenterNewActivity extends Activity {
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			// This literal is the same value as SUCCESSHANDLE. init() reads the response that the
-			// worker stored in the application before sending this code.
-			case 200:
+			// init() reads the response that the worker stored in the application before sending
+			// this code.
+			case SUCCESSHANDLE:
 				init();
 				progressDialog.dismiss();
 				break;
@@ -261,7 +261,7 @@ public class PersonCenterNewActivity extends Activity {
 	public void init(){
 		MyApplication myApplication = (MyApplication) getApplication();
 		String content = myApplication.getPersonData();
-		PersonalInfoResponseObject personalInfoResponseObject = (PersonalInfoResponseObject) JsonParse.deSerializeAppRequest(content, PersonalInfoResponseObject.class);
+		PersonalInfoResponseObject personalInfoResponseObject = JsonParse.deSerializeAppRequest(content, PersonalInfoResponseObject.class);
 		tv_sex.setText(myApplication.getSexString());
         tv_nick.setText(personalInfoResponseObject.getMemberInfo().getMemberName());
         tv_mxdb.setText(personalInfoResponseObject.getMemberInfo().getInternalMonologue());
@@ -374,7 +374,7 @@ public class PersonCenterNewActivity extends Activity {
 	  	  					// branch as a timeout toast.
 	  	  					String requestBody = loveEagerToListDao.requestData(myApplication.getMemberIdString(),1,10);
 	  	  					String content = hUtil.httpPostData(Constant.PATHURL+Constant.LOVEEAGERLISTINTERFACE, requestBody);
-	  	  					AspirationListResponseObject aspirationListResponseObject = (AspirationListResponseObject) JsonParse.deSerializeAppRequest(content, AspirationListResponseObject.class);
+	  	  					AspirationListResponseObject aspirationListResponseObject = JsonParse.deSerializeAppRequest(content, AspirationListResponseObject.class);
 	  	                    if (Constant.SUCCESS.equals(aspirationListResponseObject.getErrorCode())) {
 	  	                    	// The raw response must be stored before the success code is sent,
 	  	                    	// because loveEager() parses it again from the application rather
@@ -403,7 +403,7 @@ public class PersonCenterNewActivity extends Activity {
 		public void loveEager(){
 			MyApplication myApplication = (MyApplication) getApplication();
 			String content = myApplication.getLoveeagerListString();
-			AspirationListResponseObject aspirationListResponseObject = (AspirationListResponseObject) JsonParse.deSerializeAppRequest(content, AspirationListResponseObject.class);
+			AspirationListResponseObject aspirationListResponseObject = JsonParse.deSerializeAppRequest(content, AspirationListResponseObject.class);
 			List<AspirationList>  lists = aspirationListResponseObject.getAspirationList();
 			
 			listlove = new ArrayList<Map<String, Object>>();
@@ -430,7 +430,7 @@ public class PersonCenterNewActivity extends Activity {
 	  	  			        MoodDiaryselfListDao moodDiaryPageListDao = new MoodDiaryselfListDao();
 	  	  					String requestBody = moodDiaryPageListDao.requestData(myApplication.getMemberIdString(),1,10);
 	  	  					String content = hUtil.httpPostData(Constant.PATHURL+Constant.MOODDIARYLISTINTERFACE, requestBody);
-	  	  					FeelingListResponseObject feelingListResponseObject = (FeelingListResponseObject) JsonParse.deSerializeAppRequest(content, FeelingListResponseObject.class);
+	  	  					FeelingListResponseObject feelingListResponseObject = JsonParse.deSerializeAppRequest(content, FeelingListResponseObject.class);
 	  	                    if (Constant.SUCCESS.equals(feelingListResponseObject.getErrorCode())) {
 	  	                    	// The response is stored before signalling, because moodDiary()
 	  	                    	// parses it again from the application.
@@ -461,7 +461,7 @@ public class PersonCenterNewActivity extends Activity {
 			MyApplication myApplication = (MyApplication) getApplication();
 			String content = myApplication.getMooddiaryLiString();
 			System.out.println("-------------"+content);
-			FeelingListResponseObject feelingListResponseObject = (FeelingListResponseObject) JsonParse.deSerializeAppRequest(content, FeelingListResponseObject.class);
+			FeelingListResponseObject feelingListResponseObject = JsonParse.deSerializeAppRequest(content, FeelingListResponseObject.class);
 			list = new ArrayList<Map<String,Object>>(); 
 			List<FeelingList>  lists = feelingListResponseObject.getFeelingList();
 			for (int i = 0; i < lists.size(); i++) {
@@ -489,7 +489,7 @@ public class PersonCenterNewActivity extends Activity {
 	  	  					// The member id is passed as both arguments.
 	  	  					String requestBody = personalDataQueryDao.requestData(myApplication.getMemberIdString(), myApplication.getMemberIdString());
 	  	  					String content = hUtil.httpPostData(Constant.PATHURL+Constant.PERSONALDATAINTERFACE, requestBody);
-	  	  					PersonalInfoResponseObject personalInfoResponseObject = (PersonalInfoResponseObject) JsonParse.deSerializeAppRequest(content, PersonalInfoResponseObject.class);
+	  	  					PersonalInfoResponseObject personalInfoResponseObject = JsonParse.deSerializeAppRequest(content, PersonalInfoResponseObject.class);
 	  	                    if (Constant.SUCCESS.equals(personalInfoResponseObject.getErrorCode())) {
 	  	                    	// The response is stored before signalling, because init() reads
 	  	                    	// it back from the application.

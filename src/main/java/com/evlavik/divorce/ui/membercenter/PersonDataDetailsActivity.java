@@ -375,7 +375,7 @@ public class PersonDataDetailsActivity extends Activity implements AbsListView.O
 	{
 		MyApplication myApplication = (MyApplication) getApplication();
 		String content = myApplication.getObjectPersonDataString();
-		PersonalInfoResponseObject personalInfoResponseObject = (PersonalInfoResponseObject) JsonParse.deSerializeAppRequest(content, PersonalInfoResponseObject.class);
+		PersonalInfoResponseObject personalInfoResponseObject = JsonParse.deSerializeAppRequest(content, PersonalInfoResponseObject.class);
 		 String sexString = null;
 		try
 		{
@@ -521,7 +521,7 @@ public class PersonDataDetailsActivity extends Activity implements AbsListView.O
 					String url = Constant.PATHURL + Constant.LOVEEAGERLISTINTERFACE;
 					String content = hUtil.httpPostData(url, requestBody);
 
-					AspirationListResponseObject aspirationListResponseObject = (AspirationListResponseObject) JsonParse.deSerializeAppRequest(content, AspirationListResponseObject.class);
+					AspirationListResponseObject aspirationListResponseObject = JsonParse.deSerializeAppRequest(content, AspirationListResponseObject.class);
 					// A response whose errorCode is not Constant.SUCCESS sends a message with what
 					// 0 and the server's errorMsg. Exceptions, including a null parse result, send
 					// ABMORMAL.
@@ -554,7 +554,7 @@ public class PersonDataDetailsActivity extends Activity implements AbsListView.O
 	{
 		MyApplication myApplication = (MyApplication) getApplication();
 		String content = myApplication.getObjectLoveString();
-		AspirationListResponseObject aspirationListResponseObject = (AspirationListResponseObject) JsonParse.deSerializeAppRequest(content, AspirationListResponseObject.class);
+		AspirationListResponseObject aspirationListResponseObject = JsonParse.deSerializeAppRequest(content, AspirationListResponseObject.class);
 		List<AspirationList> lists = aspirationListResponseObject.getAspirationList();
 		for (int i = 0; i < lists.size(); i++)
 		{
@@ -668,7 +668,7 @@ public class PersonDataDetailsActivity extends Activity implements AbsListView.O
 					String requestBody = moodDiaryPageListDao.requestData(objectIdString, pages, Constant.rows);
 					String url = Constant.PATHURL + Constant.MOODDIARYLISTINTERFACE;
 					String content = hUtil.httpPostData(url, requestBody);
-					FeelingListResponseObject feelingListResponseObject = (FeelingListResponseObject) JsonParse.deSerializeAppRequest(content, FeelingListResponseObject.class);
+					FeelingListResponseObject feelingListResponseObject = JsonParse.deSerializeAppRequest(content, FeelingListResponseObject.class);
 
 					if (Constant.SUCCESS.equals(feelingListResponseObject.getErrorCode()))
 					{
@@ -698,7 +698,7 @@ public class PersonDataDetailsActivity extends Activity implements AbsListView.O
 	{
 		MyApplication myApplication = (MyApplication) getApplication();
 		String content = myApplication.getObjectMoodString();
-		FeelingListResponseObject feelingListResponseObject = (FeelingListResponseObject) JsonParse.deSerializeAppRequest(content, FeelingListResponseObject.class);
+		FeelingListResponseObject feelingListResponseObject = JsonParse.deSerializeAppRequest(content, FeelingListResponseObject.class);
 		List<FeelingList> lists = feelingListResponseObject.getFeelingList();
 
 		for (int i = 0; i < lists.size(); i++)
@@ -741,7 +741,7 @@ public class PersonDataDetailsActivity extends Activity implements AbsListView.O
 					String requestBody = personalDataQueryDao.requestData(myApplication.getMemberIdString(), objectIdString);
 					String url = Constant.PATHURL + Constant.PERSONALDATAINTERFACE;
 					String content = hUtil.httpPostData(url, requestBody);
-					PersonalInfoResponseObject personalInfoResponseObject = (PersonalInfoResponseObject) JsonParse.deSerializeAppRequest(content, PersonalInfoResponseObject.class);
+					PersonalInfoResponseObject personalInfoResponseObject = JsonParse.deSerializeAppRequest(content, PersonalInfoResponseObject.class);
 
 					if (Constant.SUCCESS.equals(personalInfoResponseObject.getErrorCode()))
 					{
@@ -776,13 +776,13 @@ public class PersonDataDetailsActivity extends Activity implements AbsListView.O
 		{
 			// 把底部移除
 			lv_personlove.removeFooterView(moreViewLove);
-			Toast.makeText(this, "数据全部加载完成，没有更多数据！", 1).show();
+			Toast.makeText(this, "数据全部加载完成，没有更多数据！", Toast.LENGTH_LONG).show();
 		}
 		// 数据全部加载完成时，把增加的尾去掉
 		if (count == 1 && totalItemCount == MaxNum + 1)
 		{
 			lv_personmood.removeFooterView(moreView);
-			Toast.makeText(this, "数据全部加载完成，没有更多数据！", 1).show();
+			Toast.makeText(this, "数据全部加载完成，没有更多数据！", Toast.LENGTH_LONG).show();
 		}
 
 	}
